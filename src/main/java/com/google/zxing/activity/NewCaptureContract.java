@@ -1,0 +1,34 @@
+package com.google.zxing.activity;
+
+import com.lorritra.bsfCoatDealer.entities.ValidataIsBarCodeData;
+
+/**
+ * Links the scan screen to its presenter. Each Presenter request reports back through the View
+ * setter with the matching name.
+ */
+public interface NewCaptureContract {
+    interface View{
+
+        void setValidataIsBarCode(ValidataIsBarCodeData data);
+
+        void setValidataNoBillBarCode(ValidataIsBarCodeData data);
+
+        void setInventoryValidataBarCode(ValidataIsBarCodeData data);
+
+        /**
+         * The presenter calls this when a request starts and calls the hide method when the
+         * request completes.
+         */
+        void showProgressDialogView();
+        void hiddenProgressDialogView();
+    }
+    interface  Presenter{
+        void getValidataIsBarCode(String BarCodeMD5,String Code);
+
+        void getValidataNoBillBarCode(String BarCodeMD5,String Code, String ProductID, String BatchNo, String Qty);
+
+        void getInventoryValidataBarCode(String BarCodeMD5, String Code);
+
+        void destory();
+    }
+}
