@@ -251,6 +251,7 @@ public class WebviewActivity extends BaseActivity implements ProtrolDialog.OnDia
                 mDataManager.saveSPData("userId", userId);
                 mDataManager.saveSPData("name", initDatas.getData().getUser().getName());
                 mDataManager.saveSPData("phone", initDatas.getData().getUser().getPhone());
+                mDataManager.saveSPData("isPrivacy", isPrivacy);
                 finish();
             }
 

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The code rules every scan job rests on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CodeRuleUtilsTest {
 
     @Test

@@ -85,6 +85,7 @@ public class MainActivity
         roles = mDataManager.getSPData("roles");
         buttons = mDataManager.getSPData("buttons");
         isPrivacy = mDataManager.getSPData("isPrivacy");
+        if (!"true".equals(isPrivacy)) new ProtrolDialog(this).show();
         mFragmentManager = getSupportFragmentManager();
 
         if (homeFragment == null) {
