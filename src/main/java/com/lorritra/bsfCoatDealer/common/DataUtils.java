@@ -256,7 +256,7 @@ public class DataUtils {
         // Nothing changes when the bean has no plan batch.
         if (!TextUtils.isEmpty(detailBean.getPlanBatch())) {
             // unique() allows at most one matching row. greenDAO throws DaoException when more
-            // rows match.
+            // rows match; it gives null when none does (no count entered yet).
             IdCodeBean unFinishBillBean = dataManager.getDaoSession().getIdCodeBeanDao().queryBuilder().where(
                     IdCodeBeanDao.Properties.BillType.eq(billType),
                     IdCodeBeanDao.Properties.BillId.eq(detailBean.getBillId()),
@@ -264,8 +264,10 @@ public class DataUtils {
                     IdCodeBeanDao.Properties.Batch.eq(detailBean.getPlanBatch()),
                     IdCodeBeanDao.Properties.UserName.eq(detailBean.getUserName()))
                     .build().unique();
-            unFinishBillBean.setBatch(newBatchNo);
-            dataManager.getDaoSession().getIdCodeBeanDao().updateInTx(unFinishBillBean);
+            if (unFinishBillBean != null) {
+                unFinishBillBean.setBatch(newBatchNo);
+                dataManager.getDaoSession().getIdCodeBeanDao().updateInTx(unFinishBillBean);
+            }
         }
     }
 
