@@ -2,6 +2,7 @@ package com.lorritra.bsfCoatDealer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.lorritra.stub.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -35,8 +37,14 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Fresh server state; EventBus and the progress dialog start empty as in a new process. */
+    /**
+     * Fresh server state; EventBus and the progress dialog start empty as in a new process; the
+     * user has granted the permissions the main screen asks for.
+     */
     public static void reset() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MyDialog.class, "mProgressDialog", null);
         StubServer.start();
