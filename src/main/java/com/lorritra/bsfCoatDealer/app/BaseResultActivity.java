@@ -95,6 +95,7 @@ public abstract class BaseResultActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals(SCANACTION)) {
+                MyApplication.playSound(0);
                 String job1 = CodeRuleUtils.getCodeWithHttp(intent.getStringExtra("scannerdata"));
                 getScanResult(job1);
             }
