@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
 import com.lorritra.bsfCoatDealer.composition.WebviewInterface;
 import com.lorritra.bsfCoatDealer.composition.main.MainActivity;
 import com.lorritra.common.dialog.MyDialog;
+import com.lorritra.common.model.Entity.EventBean;
 import com.lorritra.stub.server.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -47,6 +52,8 @@ public final class AppRun {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MyDialog.class, "mProgressDialog", null);
+        // ButterKnife drops a click until the looper has run after the one before, across tests too.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         StubServer.start();
     }
 
@@ -97,12 +104,34 @@ public final class AppRun {
         return (WebviewInterface) shadowOf(webView(activity)).getJavascriptInterface("basfdealer");
     }
 
-    /** Signs in as the login page does (basfdealer.login with the server's token) and opens the main screen. */
+    /**
+     * Signs in as the login page does (basfdealer.login with the server's token) and opens the main
+     * screen, once its pending counts (event 30) have arrived.
+     */
     public static MainActivity signIn(String user) throws Exception {
         String token = StubServer.login(user, PASSWORD);
         WebviewActivity web = open(WebviewActivity.class);
         bridge(web).login("{\"token\":\"" + token + "\",\"username\":\"" + user + "\",\"password\":\"" + PASSWORD + "\"}");
-        return follow(web, MainActivity.class);
+        MainActivity main = follow(web, MainActivity.class);
+        idleUntil(() -> {
+            EventBean event = EventBus.getDefault().getStickyEvent(EventBean.class);
+            return event != null && event.getId() == 30;
+        });
+        return main;
+    }
+
+    /** Taps a home menu entry by its label and builds the screen it starts. */
+    public static <T extends Activity> T menu(MainActivity main, String label, Class<T> next) {
+        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView()
+                .findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (label.equals(((TextView) item.findViewById(R.id.tv_menu)).getText().toString())) {
+                item.performClick();
+                return follow(main, next);
+            }
+        }
+        throw new AssertionError("no menu " + label);
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J21: the old capture screen opens and checks a typed code on the server against the bill of its event. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +24,6 @@ public class CaptureActivityTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.hardware.Camera;
-import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -34,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,7 +42,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** J13: the camera scan screen, in single mode, in repeat mode on a bill, and without a camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +52,6 @@ public class NewCaptureActivityTest {
         AppRun.reset();
         // ButterKnife ignores clicks until the looper runs after the last one; a test that ended right after a click
         // leaves that flag (static) set.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -123,8 +117,8 @@ public class NewCaptureActivityTest {
 
     /** Main screen → 产品入库 → scan the bill number with the camera → the bill's screen, loaded. */
     private static BillDetailActivity bill() throws Exception {
-        MainActivity main = signIn(AppRun.DEALER);
-        BillHistoryActivity history = menu(main, "产品入库", BillHistoryActivity.class);
+        MainActivity main = AppRun.signIn(AppRun.DEALER);
+        BillHistoryActivity history = AppRun.menu(main, "产品入库", BillHistoryActivity.class);
         history.findViewById(R.id.iv_scan_bill).performClick();
         NewCaptureActivity scanner = AppRun.follow(history, NewCaptureActivity.class);
         assertEquals("单据扫描", scanner.tv_title.getText().toString());
@@ -145,28 +139,6 @@ public class NewCaptureActivityTest {
         NewCaptureActivity scanner = AppRun.follow(scanIn, NewCaptureActivity.class);
         surface(scanner);
         return scanner;
-    }
-
-    /** Signs in on a device where the user has granted what the main screen asks for (camera among them). */
-    public static MainActivity signIn(String user) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return AppRun.signIn(user);
-    }
-
-    /** Clicks a home menu entry by its label and builds the screen it starts. */
-    public static <T extends android.app.Activity> T menu(MainActivity main, String label, Class<T> next) {
-        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView()
-                .findViewById(R.id.recyclerView);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (label.equals(((TextView) item.findViewById(R.id.tv_menu)).getText().toString())) {
-                item.performClick();
-                return AppRun.follow(main, next);
-            }
-        }
-        throw new AssertionError("no menu " + label);
     }
 
     /** The device's part: the preview surface appears, and the scanner opens the camera on it. */

@@ -3,7 +3,6 @@ package com.lorritra.bsfCoatDealer.composition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.zxing.activity.NewCaptureActivity;
 import com.google.zxing.activity.NewCaptureActivityTest;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J14: a scanned code opens the anti-counterfeit page (menu 7) or the trace result page (page 9's bridge). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +22,12 @@ public class ScanPageTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
     public void menu7ScanOpensTheAntiCounterfeitPageWithTheCode() throws Exception {
-        MainActivity main = NewCaptureActivityTest.signIn(AppRun.STAFF);
-        NewCaptureActivity scanner = NewCaptureActivityTest.menu(main, "防伪查询", NewCaptureActivity.class);
+        MainActivity main = AppRun.signIn(AppRun.STAFF);
+        NewCaptureActivity scanner = AppRun.menu(main, "防伪查询", NewCaptureActivity.class);
         NewCaptureActivityTest.surface(scanner);
         NewCaptureActivityTest.frame(scanner, "1000000000000001");
         WebviewActivity page = AppRun.follow(scanner, WebviewActivity.class);
@@ -41,8 +38,8 @@ public class ScanPageTest {
 
     @Test
     public void tracePageQueryScanOpensTheTraceResultPage() throws Exception {
-        MainActivity main = NewCaptureActivityTest.signIn(AppRun.STAFF);
-        WebviewActivity trace = NewCaptureActivityTest.menu(main, "溯源", WebviewActivity.class);
+        MainActivity main = AppRun.signIn(AppRun.STAFF);
+        WebviewActivity trace = AppRun.menu(main, "溯源", WebviewActivity.class);
         AppRun.bridge(trace).traceabilityQuery("");
         NewCaptureActivity scanner = AppRun.follow(trace, NewCaptureActivity.class);
         NewCaptureActivityTest.type(scanner, "https://t.example/q?c=1000000000000011");

@@ -2,7 +2,6 @@ package com.lorritra.bsfCoatDealer.composition.codecheck;
 
 import static org.junit.Assert.assertEquals;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,6 @@ public class CodeCheckActivityTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test

@@ -19,10 +19,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
-import com.lorritra.common.model.Entity.EventBean;
 import com.lorritra.stub.server.StubServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,14 +113,7 @@ public class NobillJobsTest {
     // ---- playing the screens as a user does ----
 
     private static <T extends Activity> T openFromMenu(String entry, Class<T> screen) throws Exception {
-        Activity main = AppRun.signIn(AppRun.DEALER);
-        // The main screen's pending-count event (id 30) has arrived before the tap.
-        AppRun.idleUntil(() -> {
-            EventBean e = EventBus.getDefault().getStickyEvent(EventBean.class);
-            return e != null && e.getId() == 30;
-        });
-        tap(row(main, entry));
-        return AppRun.follow(main, screen);
+        return AppRun.menu(AppRun.signIn(AppRun.DEALER), entry, screen);
     }
 
     /** Opens the organisation/warehouse picker from the given row, taps the item, hands the result back. */
