@@ -42,12 +42,14 @@ final class Api implements HttpHandler {
             if (path.startsWith(WIN_API)) {
                 winApi(ex, path.substring(WIN_API.length() - 1));
             } else if (path.equals("/apk/UpdateService.ashx")) {
-                Map<String, String> q = query(ex);
+                // Fields from a form body (a POST) or the query.
+                Map<String, String> q = parse(new String(readBody(ex), StandardCharsets.UTF_8));
+                q.putAll(query(ex));
                 String base = (ex instanceof HttpsExchange ? "https://" : "http://") + host(ex);
                 send(ex, 200, "text/plain; charset=UTF-8", StubServer.state()
                         .checkVersion(q.get("action"), q.get("appName"), q.get("appVer"), base)
                         .getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/apk/" + State.APP_NAME + ".apk") && "GET".equals(ex.getRequestMethod())) {
+            } else if (path.startsWith("/apk/") && path.endsWith(".apk") && "GET".equals(ex.getRequestMethod())) {
                 send(ex, 200, "application/vnd.android.package-archive", APK);
             } else {
                 sendJson(ex, 404, State.Result.fail(404, "not found: " + path));

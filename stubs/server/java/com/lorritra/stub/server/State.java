@@ -35,7 +35,6 @@ import java.util.UUID;
 final class State {
 
     static final String DATA_FILE = "stubserver-data.json";
-    static final String APP_NAME = "BASFCoatDealerCollector";
     static final String DIFFER_REASON = "INVENTORY_CHECK_DIFFER_REASON";
 
     static final int OK = 200;
@@ -143,6 +142,7 @@ final class State {
     private final List<UploadLog> uploadLogs = new ArrayList<>();      // newest first
     private int logSeq = 0;
     private int noBillSeq = 0;
+    private int versionChecks = 0;
 
     private State(Data d) {
         this.d = d;
@@ -629,12 +629,20 @@ final class State {
 
     // ---- update ----
 
-    /** The download URL (on baseUrl) when the latest version is newer than appVer, else a note. */
+    /**
+     * The download URL of appName's package (on baseUrl) when the latest version is newer than
+     * appVer, else a note. Counts the checks answered.
+     */
     synchronized String checkVersion(String action, String appName, String appVer, String baseUrl) {
-        if (!"chkver".equals(action) || !APP_NAME.equals(appName)) {
+        versionChecks++;
+        if (!"chkver".equals(action) || isEmpty(appName)) {
             return "unknown app";
         }
-        return compareVersions(d.latestVersion, appVer) > 0 ? baseUrl + "/apk/" + APP_NAME + ".apk" : "latest";
+        return compareVersions(d.latestVersion, appVer) > 0 ? baseUrl + "/apk/" + appName + ".apk" : "latest";
+    }
+
+    synchronized int versionChecks() {
+        return versionChecks;
     }
 
     synchronized void setLatestVersion(String version) {

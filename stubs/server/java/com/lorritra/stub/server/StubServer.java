@@ -85,6 +85,11 @@ public final class StubServer {
         state().setLatestVersion(version);
     }
 
+    /** How many update checks (/apk/UpdateService.ashx) were answered since start(). */
+    public static int versionChecks() {
+        return state().versionChecks();
+    }
+
     /** Codes recorded by uploads for a bill id (bills in, stock counts) or a no-bill uploadRemarkNo. */
     public static List<String> recordedCodes(String billIdOrUploadRemarkNo) {
         return state().recordedCodes(billIdOrUploadRemarkNo);

@@ -16,7 +16,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListData.DataBean, Bas
 
         //设置文字
         helper.setText(R.id.tv_shop_name,item.getCompanyName());
-        helper.setText(R.id.tv_shop_address,item.getCompanyName());
+        helper.setText(R.id.tv_shop_address,item.getAddress());
 
         //设置点击事件
         helper.addOnClickListener(R.id.iv_detail);
