@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,12 +42,9 @@ public class APKUpdateTest {
     }
 
     @Test
-    public void aNewerVersionIsOfferedAndDownloadedOnceThePermissionsAreGranted() throws Exception {
+    public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
         StubServer.setLatestVersion("1.0.1");
         MainActivity main = AppRun.signIn(AppRun.DEALER);
-        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
-        shadowOf(main.getApplication()).grantPermissions(ask.requestedPermissions);
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
 
         String title = main.getString(R.string.update_title);
         AppRun.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +21,6 @@ import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
-import com.lorritra.bsfCoatDealer.composition.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,18 +68,13 @@ public class PreventActivityTest {
         PreventActivity.latitude = null;
         PreventActivity.longitude = null;
         PreventActivity.shopId = "";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2);
         fix.setLongitude(121.4);
         fix.setTime(System.currentTimeMillis());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        MainActivity main = AppRun.signIn(AppRun.STAFF);
-        AppRun.idleUntil(() -> row(main, "防窜货") != null);
-        row(main, "防窜货").performClick();
-        prevent = AppRun.follow(main, PreventActivity.class);
-        shadowOf(prevent).clearNextStartedActivities(); // the main screen's permission request
+        prevent = AppRun.menu(AppRun.signIn(AppRun.STAFF), "防窜货", PreventActivity.class);
         AppRun.idleUntil(() -> "上海市 上海市".equals(text(prevent, R.id.tv_location_des)));
     }
 
@@ -135,7 +128,6 @@ public class PreventActivityTest {
         prevent.findViewById(R.id.tv_prevent).performClick();
         assertEquals("请定位当前地址", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(prevent).getNextStartedActivity());
-        AppRun.idleUntil(() -> true); // lets the click debouncer enable clicks again
     }
 
     private static String text(Activity activity, int id) {
