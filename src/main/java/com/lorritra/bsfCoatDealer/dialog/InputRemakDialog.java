@@ -96,6 +96,7 @@ public class InputRemakDialog extends Dialog implements View.OnClickListener {
                     Toast.makeText(context, "请选择备注类型", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                remark = etCode.getText().toString().trim();
                 onDialogClickListener.onRemarkDialogClick(v, remarkType, remark);
                 dismiss();
                 break;

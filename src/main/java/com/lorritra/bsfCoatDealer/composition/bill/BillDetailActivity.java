@@ -74,6 +74,11 @@ public class BillDetailActivity extends BaseResultActivity {
      * init() runs.
      */
     String billNo;
+    /**
+     * True between this screen's own bill scan request (event 22) and its reply (event 21); the
+     * record screen's scan replies with event 21 as well.
+     */
+    boolean scanBill;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,10 +90,12 @@ public class BillDetailActivity extends BaseResultActivity {
 
     @Override
     protected void getEventBean(EventBean eventBean) {
-        // Only event 21 carries the bill number; other event ids are ignored here.
+        // Only event 21 carries the bill number; the reply to this screen's bill scan loads it.
         if (eventBean.getId() == 21) {
             billNo = eventBean.getMsg();
+            if (scanBill) getScanResult(billNo);
         }
+        scanBill = eventBean.getId() == 22;
     }
 
     private void init() {
@@ -146,8 +153,8 @@ public class BillDetailActivity extends BaseResultActivity {
 
     @Override
     protected void getScanResult(String qrcode) {
-        // Only fills the field. No download is started from a scanned code here.
         et_bill.setText(qrcode);
+        billDownLoad(qrcode, "1");
     }
 
     /**

@@ -166,7 +166,10 @@ public class BillHistoryFragment extends BaseFragment implements BaseQuickAdapte
         // Only the fragment whose argument equals the event id reacts.
         if (eventBean.getId() == Integer.valueOf(mParam1)) {
             // The search text is kept so later refreshes and load-more pages use the same filter.
+            // A search starts again at the first page and replaces the list.
             billCodeLike = eventBean.getOperateType();
+            page = 1;
+            isLoadMore = false;
             request(billCodeLike);
         }
     }
@@ -184,7 +187,7 @@ public class BillHistoryFragment extends BaseFragment implements BaseQuickAdapte
     //==============================================================================================下拉刷新
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        page = 0;
+        page = 1;
         // Clearing the flag makes onNext replace the list and end the refresh animation.
         isLoadMore = false;
         request(billCodeLike);

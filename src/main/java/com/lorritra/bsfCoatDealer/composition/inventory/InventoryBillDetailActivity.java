@@ -64,6 +64,10 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
     LinearLayout layout_bill_summarily;
 
     String billNo;
+    /**
+     * True between this screen's bill scan request (event 22) and its reply.
+     */
+    boolean scanBill;
     BillAdapter billAdapter;
 
     @Override
@@ -76,16 +80,19 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
 
 
     /**
-     * Event 21 carries the bill number. init reads billNo only once, so a later event 21 does not
-     * reload the bill.
+     * Event 21 carries the bill number. init loads it on open; the reply to this screen's own bill
+     * scan (event 22) loads the scanned bill, while the record screen's scan reply (also 21) does
+     * not.
      */
     @Override
     protected void getEventBean(EventBean eventBean) {
         switch (eventBean.getId()) {
             case 21:
                 this.billNo = eventBean.getMsg();
+                if (scanBill) getScanResult(billNo);
                 break;
         }
+        scanBill = eventBean.getId() == 22;
     }
 
     private void init() {
@@ -154,8 +161,8 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
 
     @Override
     protected void getScanResult(String s) {
-        // A scanned bill number only fills the field and does not start a new query.
         et_bill.setText(s);
+        billDownLoad("0", s, null, 1, 1);
     }
 
     class BillAdapter extends BaseQuickAdapter<BillDetailBean, BaseViewHolder> {

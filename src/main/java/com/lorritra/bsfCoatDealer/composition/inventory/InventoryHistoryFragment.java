@@ -131,16 +131,17 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BillDownLoadData.DataBean dataBean= (BillDownLoadData.DataBean) adapter.getItem(position);
         EventBean eventBean=new EventBean();
-        postEventBus(eventBean);
         // Unconfirmed bills open the bill detail screen for a result. Others open the read-only
-        // history detail with the bean attached to the event.
+        // history detail with the bean attached to the event. The event is posted once filled.
         if(dataBean.getIsConfirm()==0){
             eventBean.setId(21);
             eventBean.setOperateType("4");
             eventBean.setMsg(dataBean.getBillCode());
+            postEventBus(eventBean);
             startActivityForResult(new Intent(getActivity(), InventoryBillDetailActivity.class), 1);
         }else {
             eventBean.setObject(dataBean);
+            postEventBus(eventBean);
             startActivity(new Intent(getActivity(), InventoryHistoryDetailActivity.class));
         }
 
@@ -162,9 +163,11 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEvent(EventBean eventBean) {
         // Only the fragment whose argument equals the posted tab index reacts. The event's operate
-        // type becomes the bill code filter for this and later requests.
+        // type becomes the bill code filter for this and later requests, from the first page on.
         if(eventBean.getId()==Integer.valueOf(mParam1)){
             billCodeLike=eventBean.getOperateType();
+            page = 1;
+            isLoadMore = false;
             request(billCodeLike);
         }
 
@@ -184,8 +187,8 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        // A refresh requests page 0 and replaces the list instead of appending to it.
-        page = 0;
+        // A refresh requests the first page and replaces the list instead of appending to it.
+        page = 1;
         isLoadMore = false;
         request(billCodeLike);
     }
