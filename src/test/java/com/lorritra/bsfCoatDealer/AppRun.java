@@ -124,6 +124,7 @@ public final class AppRun {
     public static <T extends Activity> T menu(MainActivity main, String label, Class<T> next) {
         RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView()
                 .findViewById(R.id.recyclerView);
+        idleUntil(() -> grid.getChildCount() > 0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
             if (label.equals(((TextView) item.findViewById(R.id.tv_menu)).getText().toString())) {

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
-import com.lorritra.bsfCoatDealer.composition.main.MainActivity;
 import com.lorritra.common.model.Entity.IdCodeBean;
 import com.lorritra.common.model.dao.DataBaseHelper;
 import com.lorritra.stub.server.StubServer;
@@ -49,7 +47,7 @@ public class BillHistoryActivityTest {
 
     @Test
     public void billInFromTheMenu() throws Exception {
-        BillHistoryActivity history = menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
+        BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
         RecyclerView all = list(history, 0);
         RecyclerView open = list(history, 1);
         AppRun.idleUntil(() -> open.getAdapter().getItemCount() == 6 && all.getAdapter().getItemCount() >= 10);
@@ -130,7 +128,7 @@ public class BillHistoryActivityTest {
     public void scannedCountLeavesOutOtherUsersRows() throws Exception {
         save("dealer01", "2");
         save("staff01", "5");
-        BillHistoryActivity history = menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
+        BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
         RecyclerView open = list(history, 1);
         AppRun.idleUntil(() -> open.getAdapter().getItemCount() > 0);
         tap(row(open, "BI240001"));
@@ -151,15 +149,6 @@ public class BillHistoryActivityTest {
     }
 
     // ---- what a user does, shared with the stock-count test ----
-
-    /** Taps the main screen's menu entry with this label and returns the screen it opens. */
-    public static <T extends Activity> T menu(MainActivity main, String label, Class<T> type) {
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("homeFragment");
-        RecyclerView grid = home.getView().findViewById(R.id.recyclerView);
-        AppRun.idleUntil(() -> grid.getChildCount() > 0);
-        tap(row(grid, label));
-        return AppRun.follow(main, type);
-    }
 
     /** The list of the history screen's tab at this index. */
     public static RecyclerView list(FragmentActivity history, int tab) {

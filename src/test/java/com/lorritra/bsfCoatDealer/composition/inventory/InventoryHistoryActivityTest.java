@@ -3,7 +3,6 @@ package com.lorritra.bsfCoatDealer.composition.inventory;
 import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.confirm;
 import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.enter;
 import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.list;
-import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.menu;
 import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.row;
 import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.tap;
 import static com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest.text;
@@ -46,7 +45,7 @@ public class InventoryHistoryActivityTest {
     @Test
     public void stockCountFromTheMenu() throws Exception {
         MainActivity main = AppRun.signIn(AppRun.DEALER);
-        InventoryHistoryActivity history = menu(main, "库存盘点", InventoryHistoryActivity.class);
+        InventoryHistoryActivity history = AppRun.menu(main, "库存盘点", InventoryHistoryActivity.class);
         RecyclerView open = list(history, 1);
         AppRun.idleUntil(() -> open.getAdapter().getItemCount() == 2);
         ((EditText) history.findViewById(R.id.et_select)).setText("0002");
@@ -103,7 +102,7 @@ public class InventoryHistoryActivityTest {
         assertEquals(1, StubServer.billIsConfirm("PD240001"));
 
         // The confirmed bill's detail.
-        history = menu(main, "库存盘点", InventoryHistoryActivity.class);
+        history = AppRun.menu(main, "库存盘点", InventoryHistoryActivity.class);
         RecyclerView done = list(history, 2);
         tap(row(done, "PD240001"));
         InventoryHistoryDetailActivity counted = AppRun.follow(history, InventoryHistoryDetailActivity.class);
