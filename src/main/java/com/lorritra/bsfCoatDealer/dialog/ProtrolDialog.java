@@ -13,7 +13,7 @@ import com.lorritra.bsfCoatDealer.R;
 
 /**
  * Privacy agreement dialog. The context it is built with is the listener: both buttons pass the
- * tapped view to it, then the dialog closes. It cannot be dismissed without a choice.
+ * tapped view to it, then the dialog closes.
  */
 public class ProtrolDialog extends Dialog implements View.OnClickListener {
 
@@ -27,7 +27,6 @@ public class ProtrolDialog extends Dialog implements View.OnClickListener {
     public ProtrolDialog(Context context) {
         super(context, R.style.input_dialog);
         this.onDialogClickListener = (OnDialogClickListener) context;
-        setCancelable(false);
     }
 
     @Override

@@ -18,9 +18,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.update.APKUpdate;
 import com.lorritra.bsfCoatDealer.entities.LoginData;
+import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.model.Entity.EventBean;
 import com.lorritra.common.util.CommonHelper;
@@ -111,7 +113,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void login(String imei, String username, String password) {
+        addDisposable(MainDataManager.getInstance(mDataManager).login(new ErrorDisposableObserver<LoginData>() {
+            @Override
+            public void onNext(LoginData data) {
+                dealLogin(data, username, password);
+            }
 
+            @Override
+            public void onComplete() {
+            }
+        }, username, password));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorritra.bsfCoatDealer.composition.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
@@ -29,5 +30,13 @@ public class SplashActivityTest {
         assertTrue(AppRun.webView(web).getUrl().endsWith("/login.html"));
         MainActivity main = AppRun.signIn(AppRun.DEALER);
         assertEquals(AppRun.DEALER, main.mDataManager.getSPData("userName"));
+    }
+
+    @Test
+    public void withTheTokenKeptTheMainScreenOpens() throws Exception {
+        shadowOf(AppRun.signIn(AppRun.DEALER)).clearNextStartedActivities();
+        SplashActivity splash = AppRun.open(SplashActivity.class);
+        AppRun.follow(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
     }
 }

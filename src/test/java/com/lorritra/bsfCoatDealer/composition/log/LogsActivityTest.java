@@ -1,0 +1,109 @@
+package com.lorritra.bsfCoatDealer.composition.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorritra.bsfCoatDealer.AppRun;
+import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.composition.main.MainActivity;
+import com.lorritra.bsfCoatDealer.entities.LogData;
+import com.lorritra.bsfCoatDealer.entities.MenuBean;
+import com.lorritra.common.CommonConfig;
+import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
+import com.lorritra.stub.server.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16: the upload logs, searched, and a failed row's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LogsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+    }
+
+    @Test
+    public void logsListSearchAndTheDetailOfAFailedRow() throws Exception {
+        String token = StubServer.login(AppRun.DEALER, AppRun.PASSWORD);
+        // goods out (CK…) with a used and an unknown code, then a return in (TR…) with no error
+        upload(token, "12", "{\"barcode\":\"1000000000000099\",\"fromWarehouseId\":\"w1\"}",
+                "{\"barcode\":\"1000000000000098\",\"fromWarehouseId\":\"w1\"}");
+        upload(token, "16", "{\"isInput\":\"1\",\"productCode\":\"P0001\",\"quantity\":\"1\"}");
+
+        MainActivity main = AppRun.signIn(AppRun.DEALER);
+        shadowOf(main).clearNextStartedActivities();
+        RecyclerView home = AppRun.find((ViewGroup) main.getSupportFragmentManager()
+                .findFragmentByTag("homeFragment").getView(), RecyclerView.class);
+        tap(home, indexOf(home, "日志查看"));
+        LogsActivity logs = AppRun.follow(main, LogsActivity.class);
+        RecyclerView list = logs.findViewById(R.id.recyclerView);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        tap(list, 0);
+        assertEquals("只可查看处理失败且失败条数不为零的数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(logs).getNextStartedActivity());
+
+        ((EditText) logs.findViewById(R.id.et_select)).setText("CK");
+        AppRun.idleUntil(() -> true);
+        logs.findViewById(R.id.tv_search).performClick();
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        LogData.DataBean row = (LogData.DataBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
+        assertTrue(row.getBillCode().startsWith("CK"));
+
+        tap(list, 0);
+        LogDetailActivity detail = AppRun.follow(logs, LogDetailActivity.class);
+        TextView text = detail.findViewById(R.id.tv_log_detail);
+        AppRun.idleUntil(() -> text.getText().length() > 0);
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("\r\n条码[1000000000000099]"));
+        assertTrue(text.getText().toString().contains("\r\n条码[1000000000000098]"));
+    }
+
+    /** Uploads a file of rows as the scan screens do (POST takeTicketconfirm, part "file"). */
+    private static void upload(String token, String billType, String... rows) throws Exception {
+        RequestBody file = RequestBody.create(MediaType.parse("text/plain"), String.join("\n", rows));
+        Request request = new Request.Builder()
+                .url(CommonConfig.BASE_URL + "winApi/channel/takeTicketconfirm?billType=" + billType)
+                .header("token", token)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("file", "codes.txt", file).build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":200"));
+        }
+    }
+
+    private static int indexOf(RecyclerView list, String name) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        for (int i = 0; ; i++) {
+            if (name.equals(((MenuBean) adapter.getItem(i)).getName())) {
+                return i;
+            }
+        }
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppRun.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.idleUntil(() -> true);
+    }
+}
