@@ -10,11 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
 import com.lorritra.bsfCoatDealer.composition.WebviewInterface;
 import com.lorritra.bsfCoatDealer.composition.main.MainActivity;
+import com.lorritra.bsfCoatDealer.entities.MenuBean;
+import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
 import com.lorritra.common.dialog.MyDialog;
 import com.lorritra.common.model.Entity.EventBean;
 import com.lorritra.stub.server.StubServer;
@@ -124,11 +125,13 @@ public final class AppRun {
     public static <T extends Activity> T menu(MainActivity main, String label, Class<T> next) {
         RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView()
                 .findViewById(R.id.recyclerView);
-        idleUntil(() -> grid.getChildCount() > 0);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (label.equals(((TextView) item.findViewById(R.id.tv_menu)).getText().toString())) {
-                item.performClick();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) grid.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (label.equals(((MenuBean) adapter.getItem(i)).getName())) {
+                int position = i;
+                grid.scrollToPosition(position);
+                idleUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+                grid.findViewHolderForAdapterPosition(position).itemView.performClick();
                 return follow(main, next);
             }
         }

@@ -65,7 +65,6 @@ public class WebviewActivityTest {
     @Test
     public void gobackLoginClearsTheLoginAndTheTabSendsTheUserToTheLoginPage() throws Exception {
         MainActivity main = AppRun.signIn(AppRun.DEALER);
-        shadowOf(main).clearNextStartedActivities();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar1)).getChildAt(3).performClick();
         tapFirst(main, "myFragment");
         WebviewActivity page = AppRun.follow(main, WebviewActivity.class);
@@ -86,7 +85,6 @@ public class WebviewActivityTest {
     @Test
     public void anOrderPageOpensAtItsUrlWithTheToken() throws Exception {
         MainActivity main = AppRun.signIn(AppRun.DEALER);
-        shadowOf(main).clearNextStartedActivities();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar1)).getChildAt(2).performClick();
         tapFirst(main, "orderFragment");
         WebviewActivity page = AppRun.follow(main, WebviewActivity.class);

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
-import com.lorritra.bsfCoatDealer.composition.main.MainActivity;
 import com.lorritra.bsfCoatDealer.entities.LogData;
-import com.lorritra.bsfCoatDealer.entities.MenuBean;
 import com.lorritra.common.CommonConfig;
 import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
 import com.lorritra.stub.server.StubServer;
@@ -49,12 +46,7 @@ public class LogsActivityTest {
                 "{\"barcode\":\"1000000000000098\",\"fromWarehouseId\":\"w1\"}");
         upload(token, "16", "{\"isInput\":\"1\",\"productCode\":\"P0001\",\"quantity\":\"1\"}");
 
-        MainActivity main = AppRun.signIn(AppRun.DEALER);
-        shadowOf(main).clearNextStartedActivities();
-        RecyclerView home = AppRun.find((ViewGroup) main.getSupportFragmentManager()
-                .findFragmentByTag("homeFragment").getView(), RecyclerView.class);
-        tap(home, indexOf(home, "日志查看"));
-        LogsActivity logs = AppRun.follow(main, LogsActivity.class);
+        LogsActivity logs = AppRun.menu(AppRun.signIn(AppRun.DEALER), "日志查看", LogsActivity.class);
         RecyclerView list = logs.findViewById(R.id.recyclerView);
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 2);
 
@@ -88,15 +80,6 @@ public class LogsActivityTest {
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertTrue(response.body().string().contains("\"code\":200"));
-        }
-    }
-
-    private static int indexOf(RecyclerView list, String name) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        for (int i = 0; ; i++) {
-            if (name.equals(((MenuBean) adapter.getItem(i)).getName())) {
-                return i;
-            }
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
@@ -33,11 +32,9 @@ public class MoreActivityTest {
     @Test
     public void editedAppsStayWithinTwoToEightAreSentAndRebuildTheHomeGrid() throws Exception {
         MainActivity main = AppRun.signIn(AppRun.DEALER);
-        shadowOf(main).clearNextStartedActivities();
-        RecyclerView home = AppRun.find((ViewGroup) main.getSupportFragmentManager()
-                .findFragmentByTag("homeFragment").getView(), RecyclerView.class);
-        tap(home, home.getAdapter().getItemCount() - 1);
-        MoreActivity more = AppRun.follow(main, MoreActivity.class);
+        RecyclerView home = main.getSupportFragmentManager().findFragmentByTag("homeFragment").getView()
+                .findViewById(R.id.recyclerView);
+        MoreActivity more = AppRun.menu(main, "更多应用", MoreActivity.class);
         RecyclerView list = more.findViewById(R.id.recyclerView);
         more.findViewById(R.id.tv_edit).performClick();
 

@@ -34,7 +34,7 @@ public class SplashActivityTest {
 
     @Test
     public void withTheTokenKeptTheMainScreenOpens() throws Exception {
-        shadowOf(AppRun.signIn(AppRun.DEALER)).clearNextStartedActivities();
+        AppRun.signIn(AppRun.DEALER);
         SplashActivity splash = AppRun.open(SplashActivity.class);
         AppRun.follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());

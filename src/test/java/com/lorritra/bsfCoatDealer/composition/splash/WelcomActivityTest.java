@@ -26,7 +26,7 @@ public class WelcomActivityTest {
 
     @Test
     public void skipOpensTheMainScreen() throws Exception {
-        shadowOf(AppRun.signIn(AppRun.DEALER)).clearNextStartedActivities();
+        AppRun.signIn(AppRun.DEALER);
         WelcomActivity welcome = AppRun.open(WelcomActivity.class);
         assertEquals(View.GONE, welcome.findViewById(R.id.tv_experience).getVisibility());
         welcome.findViewById(R.id.tv_skip).performClick();

@@ -67,7 +67,6 @@ public class HomeFragmentTest {
         MainActivity main = AppRun.open(MainActivity.class);
         RecyclerView grid = AppRun.find((ViewGroup) main.getSupportFragmentManager()
                 .findFragmentByTag("homeFragment").getView(), RecyclerView.class);
-        shadowOf(main).clearNextStartedActivities();
 
         for (int i = 0; i < ENTRIES.length; i++) {
             assertEquals(ENTRIES[i][0], ((MenuBean) ((BaseQuickAdapter) grid.getAdapter()).getItem(i)).getName());
