@@ -53,7 +53,7 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      */
     boolean isLoadMore = false;
     /**
-     * The first request uses page 1. Load-more increments it, and refresh sets it to 0.
+     * The first request uses page 1. Load-more increments it; a search and a refresh start again at 1.
      */
     int page = 1;
     int limit = 20;
@@ -98,7 +98,7 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard(et_select);
-                    request(et_select.getText().toString().trim());
+                    search();
                     return true;
                 }
                 return false;
@@ -130,9 +130,19 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 break;
             case R.id.tv_search:
                 hideKeyboard(et_select);
-                request(et_select.getText().toString().trim());
+                search();
                 break;
         }
+    }
+
+    /**
+     * The searched text stays the filter of later pages; the list starts again from its first page.
+     */
+    private void search() {
+        billCodeLike = et_select.getText().toString().trim();
+        page = 1;
+        isLoadMore = false;
+        request(billCodeLike);
     }
 
     private void request(String title) {
@@ -157,8 +167,9 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @Override
     public void onRefreshBegin(final PtrFrameLayout frame) {
         et_select.setText("");
-        // A refresh clears the search box and switches back to replacing the list.
-        page = 0;
+        // A refresh clears the search box and its filter and switches back to replacing the list.
+        billCodeLike = "";
+        page = 1;
         isLoadMore = false;
         request(billCodeLike);
     }
