@@ -100,13 +100,13 @@ public final class AppRun {
         return find((ViewGroup) activity.getWindow().getDecorView(), WebView.class);
     }
 
-    /** The object the page reaches as window.basfdealer. */
+    /** The JavaScript object WebviewActivity adds to its page. */
     public static WebviewInterface bridge(WebviewActivity activity) {
         return (WebviewInterface) shadowOf(webView(activity)).getJavascriptInterface("basfdealer");
     }
 
     /**
-     * Signs in as the login page does (basfdealer.login with the server's token) and opens the main
+     * Signs in as the login page does (its JavaScript object's login, with the server's token) and opens the main
      * screen, once its pending counts (event 30) have arrived.
      */
     public static MainActivity signIn(String user) throws Exception {

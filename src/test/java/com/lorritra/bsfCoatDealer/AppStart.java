@@ -1,12 +1,10 @@
 package com.lorritra.bsfCoatDealer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -37,7 +35,7 @@ import java.util.List;
 /**
  * The start command (README, "Start the app"): mvn -B -q test -Dtest=AppStart. Launches the app as
  * Android would, against the stand-in server: the launcher activity from the manifest, the login
- * page played by a call of basfdealer.login as the seeded dealer, the main screen; then a second
+ * page played by a call of its JavaScript object's login as the seeded dealer, the main screen; then a second
  * start with the token kept. Prints each screen it reaches and saves a PNG of it in
  * target/screens/. Not a test of its own: the class name keeps it out of the default test run.
  */
@@ -61,19 +59,14 @@ public class AppStart {
         show(login);
 
         String token = StubServer.login(AppRun.DEALER, AppRun.PASSWORD);
-        System.out.println("login page: basfdealer.login as " + AppRun.DEALER);
+        System.out.println("login page: WebviewInterface.login as " + AppRun.DEALER);
         AppRun.bridge(login).login("{\"token\":\"" + token + "\",\"username\":\"" + AppRun.DEALER
                 + "\",\"password\":\"" + AppRun.PASSWORD + "\"}");
         MainActivity main = AppRun.follow(login, MainActivity.class);
         showMain(main);
 
-        System.out.println("system: permission request " + String.join(", ",
-                shadowOf(app).getNextStartedActivity().getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
-                + " (left unanswered)");
-
         System.out.println("== second start, token kept");
         main.finish();
-        shadowOf(app).clearNextStartedActivities();
         showMain(AppRun.follow(launch(app), MainActivity.class));
     }
 
