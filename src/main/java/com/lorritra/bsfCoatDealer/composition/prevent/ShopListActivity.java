@@ -122,8 +122,8 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        // Refresh sets page to 0 and clears the flag, so the response replaces the whole list.
-        page=0;
+        // Refresh goes back to the first page and clears the flag, so the response replaces the whole list.
+        page=1;
         isLoadMore=false;
         request();
     }
