@@ -1,6 +1,5 @@
 package com.lorritra.common.base.baseadapter;
 
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
@@ -13,10 +12,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapter whose rows can be reordered by drag and removed by swipe, driven by an ItemTouchHelper
- * built on {@link com.lorritra.common.base.baseadapter.callback.ItemDragAndSwipeCallback}.
+ * Adapter whose rows can be reordered by drag, driven by an ItemTouchHelper built on
+ * {@link com.lorritra.common.base.baseadapter.callback.ItemDragAndSwipeCallback}.
  * Drag works between enableDragItem and disableDragItem, started from the toggle view of a row.
- * Swipe works while an OnItemSwipeListener is set: a swiped row's item is removed from the data.
  */
 public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
@@ -101,10 +99,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         return mToggleViewId != NO_TOGGLE_VIEW;
     }
 
-    public boolean isItemSwipeEnable() {
-        return mOnItemSwipeListener != null;
-    }
-
     public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
         mOnItemDragListener = onItemDragListener;
     }
@@ -145,38 +139,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
         if (mOnItemDragListener != null) {
             mOnItemDragListener.onItemDragEnd(viewHolder, viewHolder.getAdapterPosition());
-        }
-    }
-
-    public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder) {
-        if (mOnItemSwipeListener != null) {
-            mOnItemSwipeListener.onItemSwipeStart(viewHolder, viewHolder.getAdapterPosition());
-        }
-    }
-
-    public void onItemSwipeClear(RecyclerView.ViewHolder viewHolder) {
-        if (mOnItemSwipeListener != null) {
-            mOnItemSwipeListener.clearView(viewHolder, viewHolder.getAdapterPosition());
-        }
-    }
-
-    /**
-     * Tells the listener, then removes the swiped row's item from the data.
-     */
-    public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
-        int pos = viewHolder.getAdapterPosition();
-        if (mOnItemSwipeListener != null) {
-            mOnItemSwipeListener.onItemSwiped(viewHolder, pos);
-        }
-        if (inRange(pos)) {
-            mData.remove(pos);
-            notifyItemRemoved(pos);
-        }
-    }
-
-    public void onItemSwiping(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
-        if (mOnItemSwipeListener != null) {
-            mOnItemSwipeListener.onItemSwipeMoving(canvas, viewHolder, dX, dY, isCurrentlyActive);
         }
     }
 

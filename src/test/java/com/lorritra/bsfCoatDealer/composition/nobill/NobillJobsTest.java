@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -110,27 +108,6 @@ public class NobillJobsTest {
         AppRun.idleUntil(() -> find(out.getWindow().getDecorView(), "P0002") == null);
         assertEquals("0", text(out, R.id.tv_scan_count));
         assertEquals(0, out.mDataManager.getDaoSession().getIdCodeBeanDao().count());
-    }
-
-    /** A product row swiped aside leaves the list (the screen's ItemTouchHelper reports the swipe). */
-    @Test
-    public void aSwipedProductRowLeavesTheList() throws Exception {
-        NoBillProductOutActivity out = openFromMenu("产品出库", NoBillProductOutActivity.class);
-        AppRun.idleUntil(() -> out.billId != null);
-        addProduct(out, SelectProductActivity.class, "P0002");
-        RecyclerView list = out.findViewById(R.id.recyclerView);
-        ItemTouchHelper helper = null;
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                helper = (ItemTouchHelper) list.getItemDecorationAt(i);
-            }
-        }
-        ItemTouchHelper.Callback swipes = ReflectionHelpers.getField(helper, "mCallback");
-        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(out, "P0002"));
-        assertTrue(swipes.isItemViewSwipeEnabled());
-        swipes.onSwiped(holder, ItemTouchHelper.END);
-        AppRun.idleUntil(() -> find(out.getWindow().getDecorView(), "P0002") == null);
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     // ---- playing the screens as a user does ----

@@ -1,20 +1,18 @@
 package com.lorritra.common.base.baseadapter.callback;
 
-import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.lorritra.common.base.baseadapter.BaseItemDraggableAdapter;
 
 /**
- * ItemTouchHelper callback that passes drags and swipes to a {@link BaseItemDraggableAdapter}.
- * Rows of one view type can trade places; a swipe to either side removes the row.
+ * ItemTouchHelper callback that passes drags to a {@link BaseItemDraggableAdapter}.
+ * Rows of one view type can trade places; rows are not swiped.
  */
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private final BaseItemDraggableAdapter mAdapter;
     private RecyclerView.ViewHolder mDragging;
-    private RecyclerView.ViewHolder mSwiping;
 
     public ItemDragAndSwipeCallback(BaseItemDraggableAdapter adapter) {
         mAdapter = adapter;
@@ -27,15 +25,9 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean isItemViewSwipeEnabled() {
-        return mAdapter.isItemSwipeEnable();
-    }
-
-    @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-        int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
-        return makeMovementFlags(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override
@@ -54,9 +46,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             mDragging = viewHolder;
             mAdapter.onItemDragStart(viewHolder);
-        } else if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && viewHolder != null) {
-            mSwiping = viewHolder;
-            mAdapter.onItemSwipeStart(viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -67,22 +56,10 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         if (viewHolder == mDragging) {
             mDragging = null;
             mAdapter.onItemDragEnd(viewHolder);
-        } else if (viewHolder == mSwiping) {
-            mSwiping = null;
-            mAdapter.onItemSwipeClear(viewHolder);
         }
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        mAdapter.onItemSwiped(viewHolder);
-    }
-
-    @Override
-    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && viewHolder == mSwiping) {
-            mAdapter.onItemSwiping(c, viewHolder, dX, dY, isCurrentlyActive);
-        }
     }
 }
