@@ -1,5 +1,6 @@
 package com.google.zxing.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -14,7 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.zxing.Result;
 import com.google.zxing.camera.CameraManager;
+import com.google.zxing.decode.CaptureActivityHandler;
+import com.google.zxing.decode.CaptureView;
 import com.google.zxing.decode.FinishListener;
 import com.google.zxing.view.ViewfinderView;
 import com.lorritra.bsfCoatDealer.MainDataManager;
@@ -31,10 +35,10 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 /**
- * The old scan screen: camera preview with the light switch, and a typed code checked on the
- * server against the bill of the last event; the result is shown under the preview.
+ * The old scan screen: camera preview with the light switch; a decoded or typed code is checked on
+ * the server against the bill of the last event, and the result is shown under the preview.
  */
-public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, CaptureContract.View, InputIdCodeDialog.OnDialogClickListener {
+public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, CaptureContract.View, InputIdCodeDialog.OnDialogClickListener, CaptureView {
 
     private static final String DIALOG_TITLE = "友情提示";
     private static final String DIALOG_MSG = "打开摄像头失败，请开启摄像头权限";
@@ -70,7 +74,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @BindView(R.id.tv_scan_count)
     TextView tv_scan_count;
 
-    private CameraManager mCameraManager;
+    CameraManager mCameraManager;
+    private CaptureActivityHandler mHandler;
     private boolean hasSurface;
     private boolean isOpenLight;
     private String billID = "";
@@ -99,6 +104,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override
     protected void onPause() {
+        if (mHandler != null) {
+            mHandler.quitSynchronously();
+            mHandler = null;
+        }
         mCameraManager.closeDriver();
         if (!hasSurface) {
             svPreview.getHolder().removeCallback(this);
@@ -153,13 +162,27 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         }
     }
 
+    /**
+     * A decoded code goes the way of a typed one; the next frame is read a second later.
+     */
+    @Override
+    public void handleDecode(Result result, Bitmap barcode, float scaleFactor) {
+        presenter.getValidataIsBarCode(billID, CodeRuleUtils.getCodeWithHttp(result.getText()));
+        mHandler.sendEmptyMessageDelayed(R.id.restart_preview, 1000);
+    }
+
+    @Override
+    public void drawViewfinder() {
+        cvScanView.drawViewfinder();
+    }
+
     private void initCamera(SurfaceHolder surfaceHolder) {
         if (mCameraManager.isOpen()) {
             return;
         }
         try {
             mCameraManager.openDriver(surfaceHolder);
-            mCameraManager.startPreview();
+            mHandler = new CaptureActivityHandler(this, null, null, mCameraManager);
         } catch (IOException | RuntimeException e) {
             MyDialog.showAlertDialog(this, DIALOG_TITLE,
                     DIALOG_MSG, BUTTON_CONFIRM, BUTTON_CANCEL, new FinishListener(this), new FinishListener(this));

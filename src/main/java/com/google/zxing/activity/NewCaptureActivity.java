@@ -26,6 +26,7 @@ import com.google.zxing.Result;
 import com.google.zxing.camera.BeepManager;
 import com.google.zxing.camera.CameraManager;
 import com.google.zxing.decode.CaptureActivityHandler;
+import com.google.zxing.decode.CaptureView;
 import com.google.zxing.decode.DecodeThread;
 import com.google.zxing.decode.FinishListener;
 import com.google.zxing.decode.InactivityTimer;
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
  * checks each code on the server, stores it locally against the current bill and stays open for
  * the next scan.
  */
-public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Callback, NewCaptureContract.View, InputIdCodeDialog.OnDialogClickListener {
+public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Callback, NewCaptureContract.View, InputIdCodeDialog.OnDialogClickListener, CaptureView {
 
     private static final String DIALOG_TITLE = "友情提示";
     private static final String DIALOG_MSG = "打开摄像头失败，请开启摄像头权限";

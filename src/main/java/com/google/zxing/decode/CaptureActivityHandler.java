@@ -7,15 +7,14 @@ import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.google.zxing.activity.NewCaptureActivity;
 import com.google.zxing.camera.CameraManager;
 import com.lorritra.bsfCoatDealer.R;
 
 import java.util.Vector;
 
 /**
- * Runs the scan loop of the capture screen on the UI thread: asks the camera for a frame, lets the
- * decode thread read it, asks again after a failure and hands a decoded code to the activity.
+ * Runs the scan loop of a capture screen on the UI thread: asks the camera for a frame, lets the
+ * decode thread read it, asks again after a failure and hands a decoded code to the screen.
  * After a success it waits for restart_preview before scanning again.
  */
 public final class CaptureActivityHandler extends Handler {
@@ -26,12 +25,12 @@ public final class CaptureActivityHandler extends Handler {
         DONE
     }
 
-    private final NewCaptureActivity activity;
+    private final CaptureView activity;
     private final DecodeThread decodeThread;
     private final CameraManager cameraManager;
     private State state;
 
-    public CaptureActivityHandler(NewCaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet, CameraManager cameraManager) {
+    public CaptureActivityHandler(CaptureView activity, Vector<BarcodeFormat> decodeFormats, String characterSet, CameraManager cameraManager) {
         this.activity = activity;
         this.cameraManager = cameraManager;
         decodeThread = new DecodeThread(this, decodeFormats, characterSet);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.camera.CameraManager;
 import com.google.zxing.common.BitMatrix;
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
@@ -63,7 +64,7 @@ public class NewCaptureActivityTest {
     @Test
     public void repeatModeValidatesSavesAndCountsAFrame() throws Exception {
         NewCaptureActivity scanner = billScanner();
-        frame(scanner, "1000000000000001");
+        frame(scanner.getCameraManager(), "1000000000000001");
         AppRun.idleUntil(() -> scanner.layout_scan_info.getVisibility() == View.VISIBLE);
         IdCodeBean row = scanner.mDataManager.getDaoSession().getIdCodeBeanDao().loadAll().get(0);
         assertEquals(Arrays.asList("1000000000000001", "b1", "BI240001", "51", "B240101", "P0001", AppRun.DEALER),
@@ -123,7 +124,7 @@ public class NewCaptureActivityTest {
         NewCaptureActivity scanner = AppRun.follow(history, NewCaptureActivity.class);
         assertEquals("单据扫描", scanner.tv_title.getText().toString());
         surface(scanner);
-        frame(scanner, "BI240001");
+        frame(scanner.getCameraManager(), "BI240001");
         BillDetailActivity detail = AppRun.follow(scanner, BillDetailActivity.class);
         assertTrue(scanner.isFinishing());
         AppRun.idleUntil(() -> text(detail, R.id.tv_bill_code).contains("BI240001"));
@@ -142,7 +143,7 @@ public class NewCaptureActivityTest {
     }
 
     /** The device's part: the preview surface appears, and the scanner opens the camera on it. */
-    public static void surface(NewCaptureActivity scanner) {
+    public static void surface(android.app.Activity scanner) {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scanner.findViewById(R.id.svPreview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
@@ -150,8 +151,8 @@ public class NewCaptureActivityTest {
     }
 
     /** A preview frame (NV21) showing the code as a QR code, as the camera delivers it. */
-    public static void frame(NewCaptureActivity scanner, String code) throws Exception {
-        Camera camera = ReflectionHelpers.getField(scanner.getCameraManager(), "camera");
+    public static void frame(CameraManager cameraManager, String code) throws Exception {
+        Camera camera = ReflectionHelpers.getField(cameraManager, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix matrix = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];

@@ -29,7 +29,7 @@ public class ScanPageTest {
         MainActivity main = AppRun.signIn(AppRun.STAFF);
         NewCaptureActivity scanner = AppRun.menu(main, "防伪查询", NewCaptureActivity.class);
         NewCaptureActivityTest.surface(scanner);
-        NewCaptureActivityTest.frame(scanner, "1000000000000001");
+        NewCaptureActivityTest.frame(scanner.getCameraManager(), "1000000000000001");
         WebviewActivity page = AppRun.follow(scanner, WebviewActivity.class);
         assertEquals(CommonConfig.BASE_URL_WEB + "/fangweichaxun.html?token=" + main.mDataManager.getSPData("token")
                 + "&barcode=1000000000000001", AppRun.webView(page).getUrl());
