@@ -24,8 +24,8 @@ public final class ViewfinderView extends View {
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        maskPaint.setColor(ContextCompat.getColor(context, R.color.zxing_viewfinder_mask));
-        framePaint.setColor(ContextCompat.getColor(context, R.color.zxing_viewfinder_frame));
+        maskPaint.setColor(ContextCompat.getColor(context, R.color.viewfinder_mask));
+        framePaint.setColor(ContextCompat.getColor(context, R.color.viewfinder_frame));
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(FRAME_STROKE_WIDTH);
     }
