@@ -1,13 +1,12 @@
 /*
- * Stands in for the app's backend (its HTTP side): the /winApi endpoints MainApiService declares
- * and the update service (/apk/UpdateService.ashx and the APK it points at). Test-side code.
+ * Stands in for the app's backend (its HTTP side): the /winApi endpoints of MainApiService that the
+ * app calls and the update service (/apk/UpdateService.ashx and the APK it points at). Test-side code.
  * Transport-independent: it works on any HttpServer (plain or HTTPS) it is registered on.
  */
 package com.lorritra.stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,9 +21,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 final class Api implements HttpHandler {
@@ -105,14 +102,6 @@ final class Api implements HttpHandler {
         } else if (route.equals("POST /channel/inventory/check/confirm")) {
             r = s.upload(u, true, q.get("billId"), null, q.get("pdaRemarkType"), q.get("remarkMessage"),
                     filePart(ex, body));
-        } else if (method.equals("POST") && path.startsWith("/channel/deleteBatchBarCode/")) {
-            List<String> codes = stringList(body);
-            r = codes == null ? State.Result.fail(State.REFUSED, "条码列表格式错误")
-                    : s.deleteBillCodes(u, lastSegment(path), codes);
-        } else if (method.equals("POST") && path.startsWith("/channel/deleteNoBillBarCode/")) {
-            List<String> codes = stringList(body);
-            r = codes == null ? State.Result.fail(State.REFUSED, "条码列表格式错误")
-                    : s.deleteNoBillCodes(lastSegment(path), codes);
         } else if (route.equals("POST /channel/warehouseDownLoad")) {
             r = s.warehouses(u, q.get("type"), q.get("warehouseType"));
         } else if (route.equals("POST /channel/upload/list")) {
@@ -174,22 +163,6 @@ final class Api implements HttpHandler {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    /** A JSON array of strings, or null. */
-    private static List<String> stringList(byte[] body) {
-        JsonElement e = json(body);
-        if (e == null || !e.isJsonArray()) return null;
-        List<String> out = new ArrayList<>();
-        for (JsonElement item : (JsonArray) e) {
-            if (!item.isJsonPrimitive()) return null;
-            out.add(item.getAsString());
-        }
-        return out;
-    }
-
-    private static String lastSegment(String path) {
-        return decode(path.substring(path.lastIndexOf('/') + 1));
     }
 
     /** The text (UTF-8) of the multipart/form-data part named "file", or null. */

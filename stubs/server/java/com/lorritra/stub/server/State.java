@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -521,32 +520,6 @@ final class State {
         return Result.fail(REFUSED, "日志不存在");
     }
 
-    // ---- deleting recorded codes ----
-
-    synchronized Result deleteBillCodes(User u, String billId, List<String> barcodes) {
-        if (bill(u, billId, false) == null && bill(u, billId, true) == null) {
-            return Result.fail(REFUSED, "单据不存在");
-        }
-        return Result.ok(deleteRecorded(billId, null, barcodes));
-    }
-
-    synchronized Result deleteNoBillCodes(String uploadRemarkNo, List<String> barcodes) {
-        return Result.ok(deleteRecorded(null, uploadRemarkNo, barcodes));
-    }
-
-    private int deleteRecorded(String billId, String uploadRemarkNo, List<String> barcodes) {
-        int n = 0;
-        for (Iterator<Recorded> it = d.recordedCodes.iterator(); it.hasNext(); ) {
-            Recorded r = it.next();
-            boolean owner = billId != null ? billId.equals(r.billId) : uploadRemarkNo.equals(r.uploadRemarkNo);
-            if (owner && barcodes.contains(r.barcode)) {
-                it.remove();
-                n++;
-            }
-        }
-        return n;
-    }
-
     // ---- lists ----
 
     /** type "rule": the user's own company; "visit": the others. warehouseType "3" = every type. */
@@ -695,9 +668,7 @@ final class State {
     }
 
     synchronized List<UploadLog> logs() {
-        List<UploadLog> out = new ArrayList<>();
-        for (UploadLog l : uploadLogs) out.add(l.copy());
-        return out;
+        return new ArrayList<>(uploadLogs);
     }
 
     // ---- lookups and helpers ----

@@ -95,11 +95,6 @@ public final class StubServer {
         return state().recordedCodes(billIdOrUploadRemarkNo);
     }
 
-    /** Whether an upload recorded this code (it is then used: checks refuse it with -2). */
-    public static boolean isRecorded(String barcode) {
-        return state().isRecorded(barcode);
-    }
-
     /** isConfirm (0/1) of the bill in or stock-count bill with this bill code; -1 if none. */
     public static int billIsConfirm(String billCode) {
         return state().isConfirm(billCode);
@@ -115,7 +110,7 @@ public final class StubServer {
         return state().privacy(username);
     }
 
-    /** Copies of the upload logs, newest first. */
+    /** The upload logs, newest first. */
     public static List<UploadLog> uploadLogs() {
         return state().logs();
     }

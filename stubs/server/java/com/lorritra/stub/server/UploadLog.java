@@ -5,24 +5,9 @@ package com.lorritra.stub.server;
 
 /**
  * An upload log as upload/list and upload/listDetail report it; detail lists the failed rows
- * ("条码[<code>]<reason>；..."). Tests get copies from StubServer.uploadLogs().
+ * ("条码[<code>]<reason>；..."). Tests read them through StubServer.uploadLogs().
  */
 public final class UploadLog {
     public String id, userName, billCode, billTypeName, creationTime, dealStatus, detail;
     public int dataLines, successLines, errorLines;
-
-    UploadLog copy() {
-        UploadLog c = new UploadLog();
-        c.id = id;
-        c.userName = userName;
-        c.billCode = billCode;
-        c.billTypeName = billTypeName;
-        c.creationTime = creationTime;
-        c.dealStatus = dealStatus;
-        c.detail = detail;
-        c.dataLines = dataLines;
-        c.successLines = successLines;
-        c.errorLines = errorLines;
-        return c;
-    }
 }
