@@ -582,15 +582,15 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
 
         //获取已保存的条码数量
-        int[] ints = DataUtils.getScanProductCount(mDataManager, billType, billID, dataBean.getProductCode(), dataBean.getBatch(), mDataManager.getUsername());
-        // Counts come back as [input, scanned] and do not yet include the code being saved now.
+        int[] ints = DataUtils.getScanProductCount(mDataManager, billType, billID, dataBean.getProductCode(), getBatch(dataBean), mDataManager.getUsername());
+        // Counts come back as [all rows, scanned rows] and do not yet include the code being saved now.
         scanQuantity = ints[1];
         inputQuantity = ints[0];
 
 
         //验证判断是否大于计划数量
         if ("51".equals(operateType)) {
-            if (validetaCount()) {
+            if (validetaCount(dataBean.getSmallQuantity())) {
                 showShortToast("扫描数量不能大于计划数量");
                 return;
             }
@@ -661,10 +661,10 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     /**
      * 验证判断是否大于计划数量
      */
-    private boolean validetaCount() {
-        // Rejects once the stored count has reached the plan. For example, with a plan of 10, a
-        // count of 10 is rejected and a count of 9 is accepted.
-        if (scanQuantity >= billDetailBean.getPlanQuantity()) {
+    private boolean validetaCount(int quantity) {
+        // Rejects when the stored count plus this code's package would pass the plan. For example,
+        // with a plan of 10 and 9 stored, a package of 1 is accepted and a package of 2 is rejected.
+        if (scanQuantity + quantity > billDetailBean.getPlanQuantity()) {
             return true;
         }
         return false;

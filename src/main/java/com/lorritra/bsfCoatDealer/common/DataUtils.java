@@ -58,7 +58,7 @@ public class DataUtils {
                 confirmCount = billConfirmCursor.getInt(0);
                 scanCount = billConfirmCursor.getInt(1);
             }
-        } catch (Exception e) {
+        } finally {
             billConfirmCursor.close();
         }
 
@@ -92,7 +92,7 @@ public class DataUtils {
             if (billConfirmCursor.moveToFirst()) {
                 totalCount = billConfirmCursor.getInt(0);
             }
-        } catch (Exception e) {
+        } finally {
             billConfirmCursor.close();
         }
 
@@ -119,7 +119,7 @@ public class DataUtils {
             if (billConfirmCursor.moveToFirst()) {
                 billId = billConfirmCursor.getString(0);
             }
-        } catch (Exception e) {
+        } finally {
             billConfirmCursor.close();
         }
         return billId;
@@ -174,7 +174,7 @@ public class DataUtils {
                     }
                     billDetailBeans.add(billDetailBean);
                 }
-            } catch (Exception e) {
+            } finally {
                 billConfirmCursor.close();
             }
         }
@@ -302,7 +302,7 @@ public class DataUtils {
             if (billConfirmCursor.moveToFirst()) {
                 billId = billConfirmCursor.getString(0);
             }
-        } catch (Exception e) {
+        } finally {
             billConfirmCursor.close();
         }
         return billId;
@@ -374,7 +374,7 @@ public class DataUtils {
                     }
                     billDetailBeans.add(billDetailBean);
                 }
-            } catch (Exception e) {
+            } finally {
                 billConfirmCursor.close();
             }
         }

@@ -91,9 +91,9 @@ boolean isInventory = false;
                 break;
             case R.id.tv_sure:
                 String code = etCode.getText().toString().trim();
-                if (TextUtils.isEmpty(code)) {
-                    // The hint doubles as the empty-input message, so it should name what must be
-                    // entered.
+                if (TextUtils.isEmpty(code) || !TextUtils.isDigitsOnly(code)) {
+                    // The hint doubles as the message for empty input and for text that is not a
+                    // whole number, so it should name what must be entered.
                     Toast.makeText(context, etCode.getHint(), Toast.LENGTH_SHORT).show();
                     return;
                 }

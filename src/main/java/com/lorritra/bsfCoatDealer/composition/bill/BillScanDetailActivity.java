@@ -309,9 +309,11 @@ public static String latitude = "";
      * 校验数量并生成上传文件
      */
     private void upload() {
-        // Rows are selected by bill and operate type; none at all stops with a prompt to scan.
+        // Rows are selected by bill, operate type and current user, as counted in refreshBillData;
+        // none at all stops with a prompt to scan.
         uploadIdCodeBeans = mDataManager.getDaoSession().getIdCodeBeanDao().queryBuilder().where(IdCodeBeanDao.Properties.
-                BillId.eq(billData.getId()), IdCodeBeanDao.Properties.BillType.eq(operateType)).build().list();
+                BillId.eq(billData.getId()), IdCodeBeanDao.Properties.BillType.eq(operateType),
+                IdCodeBeanDao.Properties.UserName.eq(mDataManager.getUsername())).build().list();
         if (uploadIdCodeBeans.size() == 0) {
             showShortToast("请先扫描条码");
             return;

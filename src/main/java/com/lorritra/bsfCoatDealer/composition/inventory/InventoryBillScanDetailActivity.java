@@ -269,10 +269,11 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
     }
 
     private void upload() {
-        // This query matches on bill id and type only, without the user name used in
-        // refreshBillData. Every row it returns is uploaded and, on success, deleted.
+        // This query matches on bill id, type and the user name used in refreshBillData. Every row
+        // it returns is uploaded and, on success, deleted.
         uploadIdCodeBeans = mDataManager.getDaoSession().getIdCodeBeanDao()
-                .queryBuilder().where(IdCodeBeanDao.Properties.BillId.eq(billData.getId()), IdCodeBeanDao.Properties.BillType.eq(billData.getBillType())).build().list();
+                .queryBuilder().where(IdCodeBeanDao.Properties.BillId.eq(billData.getId()), IdCodeBeanDao.Properties.BillType.eq(billData.getBillType()),
+                        IdCodeBeanDao.Properties.UserName.eq(mDataManager.getUsername())).build().list();
         if (uploadIdCodeBeans.size() == 0) {
             MyDialog.showToast(InventoryBillScanDetailActivity.this, "请先扫描条码");
             return;

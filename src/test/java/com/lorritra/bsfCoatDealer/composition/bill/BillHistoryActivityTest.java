@@ -47,6 +47,8 @@ public class BillHistoryActivityTest {
 
     @Test
     public void billInFromTheMenu() throws Exception {
+        // Another user's count of the same bill on this device stays out of this user's upload.
+        save("staff01", "b2", "P0001", "B240101", "1");
         BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
         RecyclerView all = list(history, 0);
         RecyclerView open = list(history, 1);
@@ -109,6 +111,8 @@ public class BillHistoryActivityTest {
         assertEquals("手输数量和扫描数量应等于订单数量", ShadowToast.getTextOfLatestToast());
         RecyclerView lines = scan.findViewById(R.id.recyclerView);
         tap(row(lines, "P0002").findViewById(R.id.layout_confirm));
+        type(ShadowDialog.getLatestDialog(), "0.5");
+        assertEquals("请输入确认数量", ShadowToast.getTextOfLatestToast());
         type(ShadowDialog.getLatestDialog(), "1");
         assertEquals("2", text(scan, R.id.tv_confirm_num));
 
@@ -121,13 +125,39 @@ public class BillHistoryActivityTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("1000000000000001"), StubServer.recordedCodes("b2"));
         assertEquals(1, StubServer.billIsConfirm("BI240002"));
+        assertEquals(1, scan.mDataManager.getDaoSession().getIdCodeBeanDao().count());
+    }
+
+    /**
+     * A code whose package would take the line past its plan is refused: a package of 4 on 6 of 8,
+     * and a code the server gives no batch, counted under the batch read from the code itself.
+     */
+    @Test
+    public void scansPastThePlanAreRefused() throws Exception {
+        save("dealer01", "b1", "P0003", "B240301", "6");
+        save("dealer01", "b1", "P0001", "B240101", "3");
+        BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
+        tap(row(list(history, 1), "BI240001"));
+        BillDetailActivity detail = AppRun.follow(history, BillDetailActivity.class);
+        AppRun.idleUntil(() -> text(detail, R.id.tv_bill_code).equals("单据号： BI240001"));
+        tap(detail.findViewById(R.id.tv_scan_idcode));
+        BillScanDetailActivity scan = AppRun.follow(detail, BillScanDetailActivity.class);
+        tap(scan.findViewById(R.id.iv_scan_idCode));
+        NewCaptureActivity capture = AppRun.follow(scan, NewCaptureActivity.class);
+        for (String code : new String[]{"1000000000000021", "BSF/P0001/B240101/18L/20240401/0001/01/01"}) {
+            ShadowToast.reset();
+            enter(capture, code);
+            AppRun.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(code, "扫描数量不能大于计划数量", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(2, scan.mDataManager.getDaoSession().getIdCodeBeanDao().count());
     }
 
     /** DataUtils counts the rows of the logged-in user only: the bill screen's scanned count. */
     @Test
     public void scannedCountLeavesOutOtherUsersRows() throws Exception {
-        save("dealer01", "2");
-        save("staff01", "5");
+        save("dealer01", "b1", null, null, "2");
+        save("staff01", "b1", null, null, "5");
         BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
         RecyclerView open = list(history, 1);
         AppRun.idleUntil(() -> open.getAdapter().getItemCount() > 0);
@@ -136,10 +166,12 @@ public class BillHistoryActivityTest {
         AppRun.idleUntil(() -> text(detail, R.id.tv_scan_count).equals("2\n已扫数量"));
     }
 
-    private static void save(String user, String quantity) {
+    private static void save(String user, String billId, String productCode, String batch, String quantity) {
         IdCodeBean row = new IdCodeBean();
-        row.setBillId("b1");
+        row.setBillId(billId);
         row.setBillType("51");
+        row.setProductCode(productCode);
+        row.setBatch(batch);
         row.setUserName(user);
         row.setIsInput("0");
         row.setQuantity(quantity);
@@ -189,7 +221,7 @@ public class BillHistoryActivityTest {
         AppRun.idleUntil(() -> true);
     }
 
-    private static void pull(View frame) {
+    public static void pull(View frame) {
         AppRun.idleUntil(() -> true);
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
