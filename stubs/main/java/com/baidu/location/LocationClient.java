@@ -4,7 +4,7 @@
  * location of the GPS/network providers, or else the first update from them), looks up its
  * province and city with Android's Geocoder when the option asks for an address, and passes the
  * result to the registered listeners on the main thread. Without a location permission or an
- * enabled provider no fix comes.
+ * enabled provider no fix comes; after stop() none is asked for or passed on.
  */
 package com.baidu.location;
 
@@ -31,6 +31,9 @@ public class LocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private LocationManager manager;
+    private LocationListener firstFix;
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -49,7 +52,8 @@ public class LocationClient {
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        started = true;
+        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> enabled = manager.getProviders(true);
         List<String> providers = new ArrayList<>();
         if (option.openGps && enabled.contains(LocationManager.GPS_PROVIDER)) {
@@ -71,7 +75,7 @@ public class LocationClient {
             return;
         }
 
-        LocationListener firstFix = new LocationListener() {
+        firstFix = new LocationListener() {
             private boolean done;
 
             @Override
@@ -97,6 +101,13 @@ public class LocationClient {
         };
         for (String provider : providers) {
             manager.requestLocationUpdates(provider, 0, 0, firstFix, Looper.getMainLooper());
+        }
+    }
+
+    public void stop() {
+        started = false;
+        if (firstFix != null) {
+            manager.removeUpdates(firstFix);
         }
     }
 
@@ -145,6 +156,9 @@ public class LocationClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDAbstractLocationListener listener : listeners) {
                     listener.onReceiveLocation(location);
                 }

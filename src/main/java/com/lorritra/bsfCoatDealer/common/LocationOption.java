@@ -13,6 +13,7 @@ import com.baidu.location.LocationClientOption;
 public class LocationOption {
     private Context context;
     private LocationInfoListener locationInfoListener;
+    private LocationClient locationClient;
 
     public LocationOption(Context context) {
         this.context = context;
@@ -29,8 +30,12 @@ public class LocationOption {
      * 初始化定位服务
      */
     public void initLocationOption() {
+        // The client of an earlier call is stopped, so one client at most stays started.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         //声明locationClient类
-        LocationClient locationClient = new LocationClient(context);
+        locationClient = new LocationClient(context);
         //声明LocationClientOption对象
         LocationClientOption locationOption = new LocationClientOption();
         //注册监听函数

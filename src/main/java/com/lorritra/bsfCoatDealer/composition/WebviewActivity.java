@@ -78,7 +78,6 @@ public class WebviewActivity extends BaseActivity implements ProtrolDialog.OnDia
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_webview);
         unbinder = ButterKnife.bind(this);
-        webviewInterface = new WebviewInterface(mAgentWeb, this,mDataManager);
         tokenError = getIntent().getStringExtra("tokenError");
         if (!TextUtils.isEmpty(tokenError)) {
             operateType = 0;
@@ -114,6 +113,7 @@ public class WebviewActivity extends BaseActivity implements ProtrolDialog.OnDia
                 .createAgentWeb()
                 .ready()
                 .go(getUrl(operateType));
+        webviewInterface = new WebviewInterface(mAgentWeb, this,mDataManager);
         mAgentWeb.getJsInterfaceHolder().addJavaObject("basfdealer", webviewInterface);
     }
 

@@ -181,8 +181,8 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
 
                     @Override
                     public void onNext(LogData logData) {
-                        // A null list leaves the items, the refresh header and the load-more
-                        // footer unchanged.
+                        // A null list leaves the items unchanged and only stops the refresh
+                        // header or the load-more footer that started the request.
                         if (logData.getData() != null) {
                             if (isLoadMore) {
                                 logsAdapter.addData(logData.getData());
@@ -198,7 +198,18 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                             } else {
                                 logsAdapter.setEnableLoadMore(false);
                             }
+                        } else if (isLoadMore) {
+                            logsAdapter.loadMoreComplete();
+                        } else {
+                            findPullRefreshHeader.refreshComplete();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed request ends a refresh as well.
+                        findPullRefreshHeader.refreshComplete();
                     }
 
                     @Override

@@ -87,6 +87,11 @@ public class MainActivity
         isPrivacy = mDataManager.getSPData("isPrivacy");
         if (!"true".equals(isPrivacy)) new ProtrolDialog(this).show();
         mFragmentManager = getSupportFragmentManager();
+        // A recreated screen gets back the fragments the manager restored under these tags.
+        homeFragment = (HomeFragment) mFragmentManager.findFragmentByTag("homeFragment");
+        warehouseFragment = (WarehouseFragment) mFragmentManager.findFragmentByTag("warehouseFragment");
+        orderFragment = (OrderFragment) mFragmentManager.findFragmentByTag("orderFragment");
+        myFragment = (MyFragment) mFragmentManager.findFragmentByTag("myFragment");
 
         if (homeFragment == null) {
             homeFragment = HomeFragment.newInstance(buttons, null);

@@ -99,6 +99,8 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 confirm();
                 break;
             case R.id.tv_edit:
+                // Editing works on the whole list: the search is cleared before edit mode starts.
+                et_select.setText("");
                 isEdit = !isEdit;
                 if (isEdit) {
                     tv_edit.setText("完成");

@@ -150,8 +150,8 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
 
             @Override
             public void onNext(ShopListData o) {
-                // A response with null data leaves the list, the pull header and the load-more
-                // state unchanged.
+                // A response with null data leaves the list unchanged and only stops the pull
+                // header or the load-more footer that started the request.
                 if (o.getData()!=null){
                     if (isLoadMore){
                         shopListAdapter.addData(o.getData());
@@ -169,6 +169,10 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
                     }else {
                         shopListAdapter.setEnableLoadMore(true);
                     }
+                } else if (isLoadMore) {
+                    shopListAdapter.loadMoreComplete();
+                } else {
+                    findPullRefreshHeader.refreshComplete();
                 }
             }
         },provinceId,page,limit));

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.composition.bill.BillHistoryActivityTest;
 import com.lorritra.bsfCoatDealer.entities.LogData;
 import com.lorritra.common.CommonConfig;
 import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
@@ -67,6 +69,39 @@ public class LogsActivityTest {
         AppRun.idleUntil(() -> text.getText().length() > 0);
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("\r\n条码[1000000000000099]"));
         assertTrue(text.getText().toString().contains("\r\n条码[1000000000000098]"));
+    }
+
+    /**
+     * A search after more pages starts again at the first page and keeps its filter for the pages after;
+     * a refresh that fails ends like one that is answered.
+     */
+    @Test
+    public void aSearchAfterMorePagesKeepsItsFilterAndAFailedRefreshEnds() throws Exception {
+        String token = StubServer.login(AppRun.DEALER, AppRun.PASSWORD);
+        upload(token, "16", "{\"isInput\":\"1\",\"productCode\":\"P0001\",\"quantity\":\"1\"}");
+        for (int i = 0; i < 21; i++) {
+            upload(token, "12", "{\"isInput\":\"1\",\"productCode\":\"P0001\",\"quantity\":\"1\"}");
+        }
+        LogsActivity logs = AppRun.menu(AppRun.signIn(AppRun.DEALER), "日志查看", LogsActivity.class);
+        RecyclerView list = logs.findViewById(R.id.recyclerView);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 22);
+
+        ((EditText) logs.findViewById(R.id.et_select)).setText("CK");
+        AppRun.idleUntil(() -> true);
+        logs.findViewById(R.id.tv_search).performClick();
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 21);
+        LogData.DataBean last = (LogData.DataBean) ((BaseQuickAdapter) list.getAdapter()).getItem(20);
+        assertTrue(last.getBillCode().startsWith("CK"));
+
+        StubServer.stop();
+        list.scrollToPosition(0);
+        BillHistoryActivityTest.pull((View) list.getParent());
+        assertTrue(list.getTop() > 0);
+        AppRun.idleUntil(() -> list.getTop() == 0);
     }
 
     /** Uploads a file of rows as the scan screens do (POST takeTicketconfirm, part "file"). */

@@ -20,7 +20,9 @@ import com.lorritra.stub.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -59,6 +61,22 @@ public class MainActivityTest {
         assertEquals("13800000001", ((TextView) my.findViewById(R.id.tv_phone)).getText().toString());
         tab(main, 0);
         assertShown(main, "homeFragment");
+    }
+
+    /** Recreated (a rotation, a restored process), the screen keeps the tabs the manager restored. */
+    @Test
+    public void aRecreatedScreenHoldsOneFragmentPerTab() throws Exception {
+        AppRun.signIn(AppRun.DEALER);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        List<String> tags = new ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getTag() != null && f.getTag().endsWith("Fragment")) {
+                tags.add(f.getTag());
+            }
+        }
+        assertEquals(Arrays.asList("homeFragment", "warehouseFragment", "orderFragment", "myFragment"), tags);
+        assertShown(controller.get(), "homeFragment");
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
@@ -62,6 +63,21 @@ public class MoreActivityTest {
             grid.add(((MenuBean) ((BaseQuickAdapter) home.getAdapter()).getItem(i)).getName());
         }
         assertEquals(mine + "更多应用", String.join(",", grid));
+    }
+
+    /** An edit begun while a search filters the list works on the whole list, and keeps it. */
+    @Test
+    public void anEditStartedDuringASearchKeepsEveryEntry() throws Exception {
+        MoreActivity more = AppRun.menu(AppRun.signIn(AppRun.DEALER), "更多应用", MoreActivity.class);
+        RecyclerView list = more.findViewById(R.id.recyclerView);
+        ((EditText) more.findViewById(R.id.et_select)).setText("订单");
+        more.findViewById(R.id.tv_edit).performClick();
+        AppRun.idleUntil(() -> true);
+        tap(list, first(list, 1));
+        more.findViewById(R.id.tv_edit).performClick();
+        ((EditText) more.findViewById(R.id.et_select)).setText("");
+        assertEquals(7, items(list, 0).size());
+        assertEquals(10, items(list, 1).size() + items(list, 2).size());
     }
 
     /** Names of the entries in the given state, in list order. */

@@ -122,6 +122,23 @@ public class PreventActivityTest {
         assertTrue(AppRun.webView(page).getUrl().matches(".*/suanhuoHistory\\.html\\?token=[^&]+"));
     }
 
+    /** A new fix request stops the one still waiting: one request stays on the location service. */
+    @Test
+    public void aNewFixRequestReplacesTheOneStillWaiting() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        for (int i = 0; i < 2; i++) {
+            prevent.findViewById(R.id.iv_refrash).performClick();
+            AppRun.idleUntil(() -> true);
+        }
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.3);
+        fix.setLongitude(120.2);
+        shadowOf(manager).simulateLocation(fix);
+        AppRun.idleUntil(() -> "浙江省 杭州市".equals(text(prevent, R.id.tv_location_des)));
+    }
+
     @Test
     public void withoutAFixTheScanAsksToLocate() {
         PreventActivity.latitude = "";
