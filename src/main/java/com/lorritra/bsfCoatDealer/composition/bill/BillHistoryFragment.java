@@ -217,8 +217,8 @@ public class BillHistoryFragment extends BaseFragment implements BaseQuickAdapte
 
                             @Override
                             public void onNext(BillDownLoadData mData) {
-                                // A null data list leaves the list and its loading indicators
-                                // unchanged.
+                                // A null data list leaves the list unchanged and only stops the
+                                // indicator that started the request.
                                 if (mData.getData() != null) {
                                     if (isLoadMore) {
                                         billAdapter.addData(mData.getData());
@@ -235,6 +235,10 @@ public class BillHistoryFragment extends BaseFragment implements BaseQuickAdapte
                                     } else {
                                         billAdapter.setEnableLoadMore(false);
                                     }
+                                } else if (isLoadMore) {
+                                    billAdapter.loadMoreComplete();
+                                } else {
+                                    findPullRefreshHeader.refreshComplete();
                                 }
                             }
                         }, isConfirm, userId, type, billCode, page, limit));

@@ -217,8 +217,8 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
             @Override
             public void onNext(BillDownLoadData response) {
 
-                // When data is null, nothing changes, including the refresh and load-more
-                // indicators.
+                // When data is null, the list stays as it is and only the indicator that started
+                // the request stops.
                 if (response.getData() != null) {
                     if (isLoadMore) {
                         billAdapter.addData(response.getData());
@@ -236,6 +236,10 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
                     }else {
                         billAdapter.setEnableLoadMore(false);
                     }
+                } else if (isLoadMore) {
+                    billAdapter.loadMoreComplete();
+                } else {
+                    findPullRefreshHeader.refreshComplete();
                 }
             }
 

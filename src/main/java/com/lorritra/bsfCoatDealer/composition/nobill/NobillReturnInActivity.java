@@ -262,8 +262,9 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             }
             break;
             case R.id.layout_organ: //点击企业名称
-                // Requests the default organisation again while toOrgCode is still empty.
-                if (TextUtils.isEmpty(toOrgCode)){
+                // Requests the default organisation again while its side (to for 16, else from)
+                // is still empty.
+                if (TextUtils.isEmpty("16".equals(operateType) ? toOrgCode : fromOrgCode)){
                     getWarehouse("rule");
                 }
                 eventBusBean.setObject("");

@@ -166,6 +166,7 @@ public class SelectProductActivity extends BaseActivity implements BaseQuickAdap
         // The search text is kept and applied to the new data.
         dataBeans.clear();
         dataBeans_select.clear();
+        productAdapter.notifyDataSetChanged();
         page = 1;
         isLoadMore = false;
         request();
@@ -223,6 +224,10 @@ public class SelectProductActivity extends BaseActivity implements BaseQuickAdap
                     } else {
                         productAdapter.setEnableLoadMore(false);
                     }
+                } else if (isLoadMore) {
+                    productAdapter.loadMoreComplete();
+                } else {
+                    findPullRefreshHeader.refreshComplete();
                 }
             }
 

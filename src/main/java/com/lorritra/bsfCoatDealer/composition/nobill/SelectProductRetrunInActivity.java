@@ -117,6 +117,7 @@ public class SelectProductRetrunInActivity extends BaseActivity implements BaseQ
                 page = 1;
                 dataBeans.clear();
                 dataBeans_select.clear();
+                productAdapter.notifyDataSetChanged();
                 request();
                 hideKeyboard(et_select);
                 break;
@@ -158,6 +159,7 @@ public class SelectProductRetrunInActivity extends BaseActivity implements BaseQ
     public void onRefreshBegin(PtrFrameLayout frame) {
         dataBeans.clear();
         dataBeans_select.clear();
+        productAdapter.notifyDataSetChanged();
         // Refresh also clears the search text, so it reloads the unfiltered first page.
         key="";
         // No text watcher is attached in this class, so clearing the field starts no extra
@@ -207,6 +209,10 @@ public class SelectProductRetrunInActivity extends BaseActivity implements BaseQ
                     } else {
                         productAdapter.setEnableLoadMore(false);
                     }
+                } else if (isLoadMore) {
+                    productAdapter.loadMoreComplete();
+                } else {
+                    findPullRefreshHeader.refreshComplete();
                 }
             }
 

@@ -67,13 +67,25 @@ public class NobillJobsTest {
         assertEquals(Arrays.asList("2000000000000011"), StubServer.recordedCodes(out.billId));
     }
 
-    /** J12: return in from a shop; the added product gets a batch (first mistyped, then corrected), codes scanned, uploaded. */
+    /**
+     * J12: return in from a shop; the added product gets a batch (first mistyped, then corrected), codes
+     * scanned, uploaded. A search in the picker drops its rows at once: a tap on one before the reply
+     * selects nothing.
+     */
     @Test
     public void returnInWithAnEnteredBatchUploadsTheScannedCodes() throws Exception {
         NobillReturnInActivity in = openFromMenu("退货入库", NobillReturnInActivity.class);
         AppRun.idleUntil(() -> in.toWarehouseId != null);
         pick(in, R.id.layout_organ, "S001 徐汇涂料门店");
-        addProduct(in, SelectProductRetrunInActivity.class, "P0001");
+        tap(in.findViewById(R.id.iv_other));
+        SelectProductRetrunInActivity picker = AppRun.follow(in, SelectProductRetrunInActivity.class);
+        View stale = row(picker, "P0001");
+        picker.findViewById(R.id.tv_search).performClick();
+        stale.performClick();
+        tap(row(picker, "P0001"));
+        tap(picker.findViewById(R.id.tv_confirm));
+        assertTrue(picker.isFinishing());
+        resume(in);
         enter(row(in, "P0001").findViewById(R.id.layout_batch), "B2401");
         enter(row(in, "P0001").findViewById(R.id.layout_batch), "B240101");
         assertEquals("B240101", ((TextView) row(in, "P0001").findViewById(R.id.tv_pro_batch)).getText().toString());
