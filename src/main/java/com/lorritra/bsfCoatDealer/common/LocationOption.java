@@ -31,9 +31,7 @@ public class LocationOption {
      */
     public void initLocationOption() {
         // The client of an earlier call is stopped, so one client at most stays started.
-        if (locationClient != null) {
-            locationClient.stop();
-        }
+        stopLocationOption();
         //声明locationClient类
         locationClient = new LocationClient(context);
         //声明LocationClientOption对象
@@ -61,6 +59,15 @@ public class LocationOption {
         locationClient.setLocOption(locationOption);
         // Each call creates and starts a new client with its own listener.
         locationClient.start();
+    }
+
+    /**
+     * Stops the client of the last initLocationOption call, if any: it passes on no more results.
+     */
+    public void stopLocationOption() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     /**

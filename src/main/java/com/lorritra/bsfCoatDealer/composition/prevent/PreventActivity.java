@@ -72,6 +72,13 @@ public class PreventActivity extends BaseActivity {
         initWeidget();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A fix still awaited would otherwise reach the views after they are unbound.
+        locationClient.stopLocationOption();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_refrash,R.id.tv_prevent,R.id.iv_back,R.id.linear_shop,R.id.tv_query_history})
     void onClick(View view){
         switch (view.getId()){

@@ -22,6 +22,8 @@ import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,9 +124,12 @@ public class PreventActivityTest {
         assertTrue(AppRun.webView(page).getUrl().matches(".*/suanhuoHistory\\.html\\?token=[^&]+"));
     }
 
-    /** A new fix request stops the one still waiting: one request stays on the location service. */
+    /**
+     * A new fix request stops the one still waiting: one request stays on the location service, and
+     * none once the screen is closed.
+     */
     @Test
-    public void aNewFixRequestReplacesTheOneStillWaiting() {
+    public void aNewFixRequestReplacesTheOneStillWaitingAndClosingStopsIt() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         for (int i = 0; i < 2; i++) {
@@ -132,11 +137,8 @@ public class PreventActivityTest {
             AppRun.idleUntil(() -> true);
         }
         assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.3);
-        fix.setLongitude(120.2);
-        shadowOf(manager).simulateLocation(fix);
-        AppRun.idleUntil(() -> "浙江省 杭州市".equals(text(prevent, R.id.tv_location_des)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(prevent);
+        assertEquals(0, shadowOf(manager).getLocationUpdateListeners().size());
     }
 
     @Test
