@@ -556,6 +556,12 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     private void dealScanedCode(ValidataIsBarCodeData.DataBean dataBean) {
+        // The camera reads a code again a second after sending it, so a slow reply can come for a
+        // code that an earlier reply has saved already.
+        if (validetaExist(dataBean.getBarcode())) {
+            showShortToast("条码已扫描");
+            return;
+        }
         // A zero minimum package size is rejected because it is the quantity that gets saved and
         // counted.
         if (dataBean.getSmallQuantity() == 0) {
@@ -575,7 +581,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         if ("4".equals(operateType) || "51".equals(operateType)) {
             // validetaBatch also sets billDetailBean to the matching line, and validetaCount
             // relies on it for type 51.
-            if (!validetaBatch(getBatch(dataBean))) {
+            if (!validetaBatch(dataBean.getProductCode(), getBatch(dataBean))) {
                 showShortToast("批次不匹配");
                 return;
             }
@@ -638,17 +644,18 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     /**
      * 判断批次是否匹配
      *
+     * @param productCode 产品代码
      * @param batch 批次
      */
-    private boolean validetaBatch(String batch) {
+    private boolean validetaBatch(String productCode, String batch) {
         for (BillDetailBean detailResultsBean : billDetailBeans) {
             // Lines without a plan batch take their batch, which changes the shared list entries
-            // for later scans. The first matching line wins.
+            // for later scans. The first line of this product and batch wins.
             if (TextUtils.isEmpty(detailResultsBean.getPlanBatch())) {
                 detailResultsBean.setPlanBatch(detailResultsBean.getBatch());
             }
             if (!TextUtils.isEmpty(detailResultsBean.getPlanBatch())) {
-                if (detailResultsBean.getPlanBatch().equals(batch)) {
+                if (detailResultsBean.getPlanBatch().equals(batch) && detailResultsBean.getProductCode().equals(productCode)) {
                     billDetailBean = detailResultsBean;
                     return true;
                 }

@@ -218,6 +218,12 @@ public class BillDetailActivity extends BaseResultActivity {
             String remark = TextUtils.isEmpty(billDownLoadData.getData().get(0).getRemark()) ? "" : billDownLoadData.getData().get(0).getRemark();
             tv_remark_type.setText("手输原因： " + remarkType);
             tv_remark.setText("备注： " + remark);
+        } else {
+            // A bill loaded after a confirmed one gets the scan controls back and no remark.
+            layout_buttom.setVisibility(View.VISIBLE);
+            layout_scan_count.setVisibility(View.VISIBLE);
+            tv_remark.setVisibility(View.GONE);
+            tv_remark_type.setVisibility(View.GONE);
         }
 
         // A new adapter is built on every load, so the rows always follow the current bill's

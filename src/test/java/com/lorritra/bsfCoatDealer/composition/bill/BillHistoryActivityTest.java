@@ -18,9 +18,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.AppRun;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.entities.ValidataIsBarCodeData;
 import com.lorritra.common.model.Entity.IdCodeBean;
 import com.lorritra.common.model.dao.DataBaseHelper;
 import com.lorritra.stub.server.StubServer;
@@ -129,11 +131,13 @@ public class BillHistoryActivityTest {
     }
 
     /**
-     * A code whose package would take the line past its plan is refused: a package of 4 on 6 of 8,
-     * and a code the server gives no batch, counted under the batch read from the code itself.
+     * The capture screen refuses what the bill cannot take: a package past the line's plan (4 on 6
+     * of 8), a code the server gives no batch, counted under the batch read from the code, a batch
+     * of another product's line, and a second reply for a code saved already (a slow reply while the
+     * camera reads the code again).
      */
     @Test
-    public void scansPastThePlanAreRefused() throws Exception {
+    public void codesTheBillCannotTakeAreRefused() throws Exception {
         save("dealer01", "b1", "P0003", "B240301", "6");
         save("dealer01", "b1", "P0001", "B240101", "3");
         BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
@@ -144,13 +148,36 @@ public class BillHistoryActivityTest {
         BillScanDetailActivity scan = AppRun.follow(detail, BillScanDetailActivity.class);
         tap(scan.findViewById(R.id.iv_scan_idCode));
         NewCaptureActivity capture = AppRun.follow(scan, NewCaptureActivity.class);
-        for (String code : new String[]{"1000000000000021", "BSF/P0001/B240101/18L/20240401/0001/01/01"}) {
+        String[][] refused = {{"1000000000000021", "扫描数量不能大于计划数量"},
+                {"BSF/P0001/B240101/18L/20240401/0001/01/01", "扫描数量不能大于计划数量"}, {"1000000000000014", "批次不匹配"}};
+        for (String[] code : refused) {
             ShadowToast.reset();
-            enter(capture, code);
+            enter(capture, code[0]);
             AppRun.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(code, "扫描数量不能大于计划数量", ShadowToast.getTextOfLatestToast());
+            assertEquals(code[0], code[1], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(2, scan.mDataManager.getDaoSession().getIdCodeBeanDao().count());
+        ValidataIsBarCodeData reply = new Gson().fromJson("{\"code\":200,\"data\":{\"barcode\":\"1000000000000011\","
+                + "\"batch\":\"B240215\",\"productCode\":\"P0002\",\"smallQuantity\":1}}", ValidataIsBarCodeData.class);
+        capture.setValidataIsBarCode(reply);
+        capture.setValidataIsBarCode(reply);
+        assertEquals("条码已扫描", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, scan.mDataManager.getDaoSession().getIdCodeBeanDao().count());
+    }
+
+    /** A bill scanned on a confirmed bill's screen gets the scan controls back and no remark. */
+    @Test
+    public void aBillLoadedAfterAConfirmedOneCanBeScanned() throws Exception {
+        BillHistoryActivity history = AppRun.menu(AppRun.signIn(AppRun.DEALER), "产品入库", BillHistoryActivity.class);
+        tap(withText(history.findViewById(R.id.slidingTabLayout), "已入库"));
+        tap(row(list(history, 2), "BI230010"));
+        BillDetailActivity detail = AppRun.follow(history, BillDetailActivity.class);
+        AppRun.idleUntil(() -> text(detail, R.id.tv_bill_code).equals("单据号： BI230010"));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_buttom).getVisibility());
+        tap(detail.findViewById(R.id.iv_scan_bill));
+        enter(AppRun.follow(detail, NewCaptureActivity.class), "BI240001");
+        AppRun.idleUntil(() -> text(detail, R.id.tv_bill_code).equals("单据号： BI240001"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_buttom).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_remark).getVisibility());
     }
 
     /** DataUtils counts the rows of the logged-in user only: the bill screen's scanned count. */
