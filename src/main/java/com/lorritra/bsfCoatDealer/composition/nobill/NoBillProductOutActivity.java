@@ -174,6 +174,11 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 startActivity(new Intent(this, SelectProductActivity.class).putExtra("type", operateType));
                 break;
             case R.id.iv_scan_idCode://扫码
+                // A receiver picked without its warehouse leaves no bill to keep the codes in.
+                if (TextUtils.isEmpty(billId)) {
+                    showShortToast("请选择收货仓库");
+                    break;
+                }
                 // The capture screen gets both sides as twelve comma-separated fields in the fixed
                 // order of getOrganInfo(), with event id 25 and the current billId.
                 eventBusBean.setObject(getOrganInfo());

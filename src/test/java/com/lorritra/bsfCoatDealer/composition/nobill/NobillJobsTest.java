@@ -40,12 +40,17 @@ public class NobillJobsTest {
         AppRun.reset();
     }
 
-    /** J10: receiver organisation and warehouse picked, a product added, its codes scanned, uploaded. */
+    /**
+     * J10: receiver organisation and warehouse picked, a product added, its codes scanned, uploaded; with
+     * a receiver of several warehouses, scanning waits for the warehouse.
+     */
     @Test
     public void productOutUploadsTheScannedCodes() throws Exception {
         NoBillProductOutActivity out = openFromMenu("产品出库", NoBillProductOutActivity.class);
         AppRun.idleUntil(() -> out.billId != null);
         pick(out, R.id.layout_organ, "S002 浦东涂料门店");
+        tap(out.findViewById(R.id.iv_scan_idCode));
+        assertEquals("请选择收货仓库", ShadowToast.getTextOfLatestToast());
         pick(out, R.id.layout_warehouse, "SW03 浦东门店二仓");
         addProduct(out, SelectProductActivity.class, "P0001");
         scan(out, "2000000000000001", "2000000000000002");
