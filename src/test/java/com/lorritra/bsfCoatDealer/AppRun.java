@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the job tests share: the stand-in server with fresh state, the app's static state cleared
+ * What the screen tests share: the stand-in server with fresh state, the app's static state cleared
  * between tests, the main looper driven until a server reply has arrived, and a sign-in the way the
  * web login page does it.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J21: the old capture screen opens and checks each code the camera reads on the server against the bill of its event. */
+/** The old capture screen opens and checks each code the camera reads on the server against the bill of its event. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J13: the camera scan screen, in single mode, in repeat mode on a bill, and without a camera. */
+/** The camera scan screen, in single mode, in repeat mode on a bill, and without a camera. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCaptureActivityTest {
 

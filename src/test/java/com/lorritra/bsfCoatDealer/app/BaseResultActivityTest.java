@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J17: the hardware scanners' broadcasts reach the screen in front, normalised, with the beep. */
+/** The hardware scanners' broadcasts reach the screen in front, normalised, with the beep. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseResultActivityTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The code rules every scan job rests on. */
+/** The code rules every scan rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeRuleUtilsTest {
 

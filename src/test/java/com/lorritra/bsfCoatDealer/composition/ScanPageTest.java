@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: a scanned code opens the anti-counterfeit page (menu 7) or the trace result page (page 9's bridge). */
+/** A scanned code opens the anti-counterfeit page (menu 7) or the trace result page (page 9's bridge). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPageTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the web login page and its JS bridge; J7: the page a menu code opens. */
+/** The web login page and its JS bridge; the page a menu code opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
 

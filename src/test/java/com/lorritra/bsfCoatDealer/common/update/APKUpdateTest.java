@@ -28,7 +28,7 @@ import java.io.File;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * J18: the update check at its own https://d.example URL, which the run's hosts file
+ * The update check at its own https://d.example URL, which the run's hosts file
  * (jdk.net.hosts.file, pom.xml) points at this machine; the device trusts the server's certificate.
  */
 @RunWith(RobolectricTestRunner.class)

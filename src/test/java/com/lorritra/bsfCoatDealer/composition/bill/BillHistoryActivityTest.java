@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J8: product in with a bill, from the main screen's menu code 51. */
+/** Product in with a bill, from the main screen's menu code 51. */
 @RunWith(RobolectricTestRunner.class)
 public class BillHistoryActivityTest {
 

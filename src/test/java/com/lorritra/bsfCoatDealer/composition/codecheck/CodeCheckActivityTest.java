@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20: the code check screen opens, shows a typed code and types it by its first letter. */
+/** The code check screen opens, shows a typed code and types it by its first letter. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeCheckActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J9: stock count, from the main screen's menu code 4. */
+/** Stock count, from the main screen's menu code 4. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryHistoryActivityTest {
 

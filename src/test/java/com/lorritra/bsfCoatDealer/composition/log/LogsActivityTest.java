@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the upload logs, searched, and a failed row's detail. */
+/** The upload logs, searched, and a failed row's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LogsActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the native login screen. */
+/** The native login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

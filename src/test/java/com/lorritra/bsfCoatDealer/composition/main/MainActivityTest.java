@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4: the main screen's tabs by role, the pending counts on the home menu, the privacy choice. */
+/** The main screen's tabs by role, the pending counts on the home menu, the privacy choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

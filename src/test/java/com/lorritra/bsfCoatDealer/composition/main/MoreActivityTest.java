@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6: more apps, edited within 2..8 entries, sent to the server, and the home grid rebuilt on back. */
+/** More apps, edited within 2..8 entries, sent to the server, and the home grid rebuilt on back. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J10-J12: product out, return out and return in without a bill, from the main screen's menu. */
+/** Product out, return out and return in without a bill, from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class NobillJobsTest {
 
@@ -41,7 +41,7 @@ public class NobillJobsTest {
     }
 
     /**
-     * J10: receiver organisation and warehouse picked, a product added, its codes scanned, uploaded; with
+     * Receiver organisation and warehouse picked, a product added, its codes scanned, uploaded; with
      * a receiver of several warehouses, scanning waits for the warehouse.
      */
     @Test
@@ -59,7 +59,7 @@ public class NobillJobsTest {
         assertEquals(Arrays.asList("2000000000000001", "2000000000000002"), StubServer.recordedCodes(out.billId));
     }
 
-    /** J11: return out to the factory (type-1 warehouses only), a product added and scanned, uploaded. */
+    /** Return out to the factory (type-1 warehouses only), a product added and scanned, uploaded. */
     @Test
     public void returnOutUploadsTheScannedCodes() throws Exception {
         NobillScanActivity out = openFromMenu("退货出库", NobillScanActivity.class);
@@ -73,7 +73,7 @@ public class NobillJobsTest {
     }
 
     /**
-     * J12: return in from a shop; the added product gets a batch (first mistyped, then corrected), codes
+     * Return in from a shop; the added product gets a batch (first mistyped, then corrected), codes
      * scanned, uploaded. A search in the picker drops its rows at once: a tap on one before the reply
      * selects nothing.
      */

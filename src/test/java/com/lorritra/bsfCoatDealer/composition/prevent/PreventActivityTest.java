@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-/** J15: anti-diversion (menu 8) from a location fix to the city's shops and the check page of a scan. */
+/** Anti-diversion (menu 8) from a location fix to the city's shops and the check page of a scan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreventActivityTest.CityGeocoder.class)
 public class PreventActivityTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the start routes by the saved token. */
+/** The start routes by the saved token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the welcome guide (opened directly: nothing starts it) leads to the main screen. */
+/** The welcome guide (opened directly: nothing starts it) leads to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomActivityTest {
 

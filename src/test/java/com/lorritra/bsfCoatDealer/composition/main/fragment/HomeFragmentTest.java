@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: each entry of the home menu opens its screen, handed the entry's code. */
+/** Each entry of the home menu opens its screen, handed the entry's code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     /** name, code, screen; the grid is built from the saved menu, 更多应用 always last. */
