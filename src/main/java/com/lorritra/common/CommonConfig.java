@@ -1,7 +1,7 @@
 package com.lorritra.common;
 
 /**
- * Server addresses. Both point at this machine, where the stand-in server listens.
+ * Server addresses. Both point at this machine, where the server listens.
  */
 public class CommonConfig {
     /**
