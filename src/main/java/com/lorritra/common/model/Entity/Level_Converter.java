@@ -21,8 +21,7 @@ public class Level_Converter implements PropertyConverter<List<WarehouseBean.War
         // WarehouseListBean elements.
         TypeToken<List<WarehouseBean.WarehouseListBean>> token = new TypeToken<List<WarehouseBean.WarehouseListBean>>() {
         };
-        List<WarehouseBean.WarehouseListBean> list = new Gson().fromJson(databaseValue, token.getType());
-        return list;
+        return new Gson().fromJson(databaseValue, token.getType());
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lorritra.common.model.Entity.Level_Converter;
 import com.lorritra.common.model.Entity.WarehouseBean;
-import com.lorritra.common.model.Entity.WarehouseBean.WarehouseListBean;
-
-import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -161,9 +158,7 @@ public class WarehouseBeanDao extends AbstractDao<WarehouseBean, Long> {
         entity.setCompanyId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setCompanyCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setCompanyName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        List<WarehouseListBean> warehouseList = cursor.isNull(offset + 4) ? null
-                : warehouseListConverter.convertToEntityProperty(cursor.getString(offset + 4));
-        entity.setWarehouseList(warehouseList);
+        entity.setWarehouseList(cursor.isNull(offset + 4) ? null : warehouseListConverter.convertToEntityProperty(cursor.getString(offset + 4)));
      }
     
     @Override
