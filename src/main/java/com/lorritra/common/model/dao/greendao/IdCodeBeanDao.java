@@ -306,9 +306,9 @@ public class IdCodeBeanDao extends AbstractDao<IdCodeBean, Long> {
             stmt.bindString(31, isInput);
         }
  
-        String UnitName = entity.getUnitName();
-        if (UnitName != null) {
-            stmt.bindString(32, UnitName);
+        String unitName = entity.getUnitName();
+        if (unitName != null) {
+            stmt.bindString(32, unitName);
         }
     }
 
@@ -476,9 +476,9 @@ public class IdCodeBeanDao extends AbstractDao<IdCodeBean, Long> {
             stmt.bindString(31, isInput);
         }
  
-        String UnitName = entity.getUnitName();
-        if (UnitName != null) {
-            stmt.bindString(32, UnitName);
+        String unitName = entity.getUnitName();
+        if (unitName != null) {
+            stmt.bindString(32, unitName);
         }
     }
 
