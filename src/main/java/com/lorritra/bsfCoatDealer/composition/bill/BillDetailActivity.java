@@ -21,6 +21,7 @@ import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.app.BaseResultActivity;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BillDownLoadData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
@@ -91,11 +92,11 @@ public class BillDetailActivity extends BaseResultActivity {
     @Override
     protected void getEventBean(EventBean eventBean) {
         // Only event 21 carries the bill number; the reply to this screen's bill scan loads it.
-        if (eventBean.getId() == 21) {
+        if (eventBean.getId() == Constant.EVENTID_SCAN_BACK) {
             billNo = eventBean.getMsg();
             if (scanBill) getScanResult(billNo);
         }
-        scanBill = eventBean.getId() == 22;
+        scanBill = eventBean.getId() == Constant.EVENTID_SCAN_BILL;
     }
 
     private void init() {
@@ -119,7 +120,7 @@ public class BillDetailActivity extends BaseResultActivity {
             // routed back to this screen.
             case R.id.iv_scan_bill://扫描单据号
                 eventBusBean.setScanType("1");
-                eventBusBean.setId(22);
+                eventBusBean.setId(Constant.EVENTID_SCAN_BILL);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(BillDetailActivity.this, NewCaptureActivity.class));
                 break;
@@ -132,7 +133,7 @@ public class BillDetailActivity extends BaseResultActivity {
                 }
                 // Sticky post, so BillScanDetailActivity can still receive the bill set in
                 // dealReponse after it starts and registers.
-                eventBusBean.setId(23);
+                eventBusBean.setId(Constant.EVENTID_IN_BILL_DETAIL);
                 EventBus.getDefault().postSticky(eventBusBean);
                 startActivityForResult(
                         new Intent(BillDetailActivity.this, BillScanDetailActivity.class), 1);

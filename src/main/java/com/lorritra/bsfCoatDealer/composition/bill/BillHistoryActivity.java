@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.model.Entity.EventBean;
 
@@ -113,7 +114,7 @@ public class BillHistoryActivity extends BaseActivity {
             case R.id.iv_scan_bill://扫描单据号
                 // Sticky post with id 28 before the scanner starts, so the request is still there
                 // once the scanner registers.
-                eventBusBean.setId(28);
+                eventBusBean.setId(Constant.EVENTID_BILL_HISTORY);
                 eventBusBean.setScanType("1");
                 EventBus.getDefault().postSticky(eventBusBean);
                 startActivity(new Intent(BillHistoryActivity.this, NewCaptureActivity.class));

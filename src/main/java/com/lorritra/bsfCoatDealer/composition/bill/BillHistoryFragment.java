@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.composition.bill.adapter.InBillAdapter;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BillDownLoadData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseFragment;
@@ -133,7 +134,7 @@ public class BillHistoryFragment extends BaseFragment implements BaseQuickAdapte
         // Every adapter item is assumed to be a DataBean.
         BillDownLoadData.DataBean dataBean = (BillDownLoadData.DataBean) adapter.getItem(position);
         EventBean eventBean = new EventBean();
-        eventBean.setId(21);
+        eventBean.setId(Constant.EVENTID_SCAN_BACK);
         eventBean.setOperateType("51");
         // The bill code reaches BillDetailActivity through EventBus; the Intent below has no
         // extras.

@@ -25,6 +25,7 @@ import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.LocationInfoListener;
 import com.lorritra.bsfCoatDealer.common.LocationOption;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.dialog.InputRemakDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
@@ -116,7 +117,7 @@ public static String latitude = "";
     protected void getEventBean(EventBean eventBean) {
         // Taken from every event received, not only from id 23.
         operateType = eventBean.getOperateType();
-        if (eventBean.getId() == 23) {
+        if (eventBean.getId() == Constant.EVENTID_IN_BILL_DETAIL) {
             billData = (BillDownLoadData.DataBean) eventBean.getObject();
             billDetailBeans = billData.getDetailResults();
         }
@@ -156,7 +157,7 @@ public static String latitude = "";
                 finish();
                 break;
             case R.id.iv_scan_idCode:   //点击扫码
-                eventBusBean.setId(24);
+                eventBusBean.setId(Constant.EVENTID_IN_BILL_SCAN_DETAIL);
                 eventBusBean.setScanType("0");
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));
@@ -166,7 +167,7 @@ public static String latitude = "";
                 break;
             case R.id.tv_record: //点击记录
                 // The record screen gets the bill id and operate type through event 32.
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billData.getId());
                 eventBusBean.setMsg(operateType);
                 postEventBus(eventBusBean);

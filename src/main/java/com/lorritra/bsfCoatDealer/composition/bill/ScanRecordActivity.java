@@ -22,6 +22,7 @@ import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.composition.bill.adapter.RecordAdapter;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
@@ -88,7 +89,7 @@ public class ScanRecordActivity extends BaseActivity implements BaseQuickAdapter
     protected void getEventBean(EventBean eventBean) {
         // Any event id other than 21 only records which bill, bill type and operation this screen
         // shows; id 21 carries a scanned barcode in msg.
-        if(eventBean.getId() != 21) {
+        if(eventBean.getId() != Constant.EVENTID_SCAN_BACK) {
             billId = eventBean.getBillId();
             billType = eventBean.getMsg();
             operateType = eventBean.getOperateType();
@@ -179,7 +180,7 @@ public class ScanRecordActivity extends BaseActivity implements BaseQuickAdapter
             }
             case R.id.iv_scan: {
                 // The shared event bean is posted before the capture screen is started.
-                eventBusBean.setId(33);
+                eventBusBean.setId(Constant.EVENTID_SCAN_DELETE);
                 eventBusBean.setScanType("1");
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));

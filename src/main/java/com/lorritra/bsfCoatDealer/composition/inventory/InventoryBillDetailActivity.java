@@ -20,6 +20,7 @@ import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.app.BaseResultActivity;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BillDownLoadData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
@@ -87,12 +88,12 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
     @Override
     protected void getEventBean(EventBean eventBean) {
         switch (eventBean.getId()) {
-            case 21:
+            case Constant.EVENTID_SCAN_BACK:
                 this.billNo = eventBean.getMsg();
                 if (scanBill) getScanResult(billNo);
                 break;
         }
-        scanBill = eventBean.getId() == 22;
+        scanBill = eventBean.getId() == Constant.EVENTID_SCAN_BILL;
     }
 
     private void init() {
@@ -118,7 +119,7 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
             case R.id.iv_scan_bill:
                 // Scan type "1" and id 22 are posted before the capture screen starts.
                 eventBusBean.setScanType("1");
-                eventBusBean.setId(22);
+                eventBusBean.setId(Constant.EVENTID_SCAN_BILL);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));
                 break;
@@ -133,7 +134,7 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
                     showShortToast("单据不存在");
                     return;
                 }
-                eventBusBean.setId(23);
+                eventBusBean.setId(Constant.EVENTID_IN_BILL_DETAIL);
                 eventBusBean.setOperateType("4");
                 // The event is posted sticky so the scan screen, started on the next line, still
                 // receives it after it registers. It carries the bill stored by dealReponse.

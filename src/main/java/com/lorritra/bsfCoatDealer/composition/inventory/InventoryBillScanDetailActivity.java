@@ -23,6 +23,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.dialog.InputRemakDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
@@ -110,7 +111,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         // operateType is taken from every event, but the bill and its detail rows come only with
         // event 23. Both must be set before onResume calls refreshBillData.
         operateType = eventBean.getOperateType();
-        if (eventBean.getId() == 23) {
+        if (eventBean.getId() == Constant.EVENTID_IN_BILL_DETAIL) {
             billData = (BillDownLoadData.DataBean) eventBean.getObject();
             billDetailBeans = billData.getDetailList();
         }
@@ -141,7 +142,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
             case R.id.iv_scan_idCode:
                 // Event 24 with scan type "0" is posted before the scanner starts, so it knows
                 // which flow it serves.
-                eventBusBean.setId(24);
+                eventBusBean.setId(Constant.EVENTID_IN_BILL_SCAN_DETAIL);
                 eventBusBean.setScanType("0");
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));
@@ -150,7 +151,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
                 upload();
                 break;
             case R.id.tv_record:
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billData.getId());
                 eventBusBean.setMsg(billData.getBillType() + "");
                 // The record screen gets the bill id, the bill type as text in msg, and operate

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.model.Entity.EventBean;
 
@@ -144,7 +145,7 @@ public class InventoryHistoryActivity extends BaseActivity {
             case R.id.iv_scan_bill:
                 // The scan settings are posted before the capture screen is started.
                 eventBusBean.setScanType("1");
-                eventBusBean.setId(29);
+                eventBusBean.setId(Constant.EVENTID_INVENTORY_HISTORY);
                 postEventBus(eventBusBean);
                 Intent captureIntent = new Intent(this, NewCaptureActivity.class);
                 startActivity(captureIntent);

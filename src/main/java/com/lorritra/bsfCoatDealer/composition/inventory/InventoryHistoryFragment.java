@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.composition.inventory.adapter.BillAdapter;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BillDownLoadData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseFragment;
@@ -134,7 +135,7 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
         // Unconfirmed bills open the bill detail screen for a result. Others open the read-only
         // history detail with the bean attached to the event. The event is posted once filled.
         if(dataBean.getIsConfirm()==0){
-            eventBean.setId(21);
+            eventBean.setId(Constant.EVENTID_SCAN_BACK);
             eventBean.setOperateType("4");
             eventBean.setMsg(dataBean.getBillCode());
             postEventBus(eventBean);
