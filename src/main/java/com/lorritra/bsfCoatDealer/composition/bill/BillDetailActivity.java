@@ -205,7 +205,7 @@ public class BillDetailActivity extends BaseResultActivity {
             quantity += billResults.getPlanQuantity();
         }
         tv_bill_quantity.setText("数量共计： " + quantity);
-        int count = DataUtils.getScanTotalCount(mDataManager, "51", billDownLoadData.getData().get(0).getId(), mDataManager.getUsername());
+        int count = DataUtils.getScanTotalCount(mDataManager, Constant.OPERATE_IN, billDownLoadData.getData().get(0).getId(), mDataManager.getUsername());
         tv_scan_count.setText(count + "\n已扫数量");
         // A non-zero isConfirm marks the bill as confirmed. The scan controls are hidden and the
         // recorded reason and remark are shown instead.

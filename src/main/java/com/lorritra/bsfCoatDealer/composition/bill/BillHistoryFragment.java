@@ -135,7 +135,7 @@ public class BillHistoryFragment extends BaseFragment implements BaseQuickAdapte
         BillDownLoadData.DataBean dataBean = (BillDownLoadData.DataBean) adapter.getItem(position);
         EventBean eventBean = new EventBean();
         eventBean.setId(Constant.EVENTID_SCAN_BACK);
-        eventBean.setOperateType("51");
+        eventBean.setOperateType(Constant.OPERATE_IN);
         // The bill code reaches BillDetailActivity through EventBus; the Intent below has no
         // extras.
         eventBean.setMsg(dataBean.getBillCode());

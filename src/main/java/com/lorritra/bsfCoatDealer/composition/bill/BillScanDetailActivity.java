@@ -219,7 +219,7 @@ public static String latitude = "";
         //保存对应的数量
         IdCodeBean idCodeBean = new IdCodeBean();
         // Operate type "51" gives "1"; any other type gives "2".
-        if ("51".equals(operateType))
+        if (Constant.OPERATE_IN.equals(operateType))
             idCodeBean.setInOrOut("1");
         else
             idCodeBean.setInOrOut("2");

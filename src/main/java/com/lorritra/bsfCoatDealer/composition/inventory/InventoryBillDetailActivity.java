@@ -135,7 +135,7 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
                     return;
                 }
                 eventBusBean.setId(Constant.EVENTID_IN_BILL_DETAIL);
-                eventBusBean.setOperateType("4");
+                eventBusBean.setOperateType(Constant.OPERATE_INVENTORY);
                 // The event is posted sticky so the scan screen, started on the next line, still
                 // receives it after it registers. It carries the bill stored by dealReponse.
                 EventBus.getDefault().postSticky(eventBusBean);

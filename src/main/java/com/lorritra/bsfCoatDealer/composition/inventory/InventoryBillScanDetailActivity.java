@@ -156,7 +156,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
                 eventBusBean.setMsg(billData.getBillType() + "");
                 // The record screen gets the bill id, the bill type as text in msg, and operate
                 // type "4".
-                eventBusBean.setOperateType("4");
+                eventBusBean.setOperateType(Constant.OPERATE_INVENTORY);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, ScanRecordActivity.class));
                 break;
@@ -195,7 +195,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         // Entering 0 just clears the manual count.
         if (Integer.valueOf(confirmNum) == 0) return;
         IdCodeBean idCodeBean = new IdCodeBean();
-        if ("51".equals(operateType)) {
+        if (Constant.OPERATE_IN.equals(operateType)) {
             idCodeBean.setInOrOut("1");
         } else {
             idCodeBean.setInOrOut("2");

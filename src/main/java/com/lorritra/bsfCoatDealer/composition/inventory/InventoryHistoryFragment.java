@@ -136,7 +136,7 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
         // history detail with the bean attached to the event. The event is posted once filled.
         if(dataBean.getIsConfirm()==0){
             eventBean.setId(Constant.EVENTID_SCAN_BACK);
-            eventBean.setOperateType("4");
+            eventBean.setOperateType(Constant.OPERATE_INVENTORY);
             eventBean.setMsg(dataBean.getBillCode());
             postEventBus(eventBean);
             startActivityForResult(new Intent(getActivity(), InventoryBillDetailActivity.class), 1);
