@@ -366,15 +366,15 @@ public static String latitude = "";
                             // available; a copy failure lands in the catch like a write failure.
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
                                 String targetPath = String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(),
-                                        "basifu", "UploadBackup", mFileName);
+                                        Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName);
 
                                 FileHelper.copyFile(file, targetPath);
                             }
                             mHandler.sendMessage(Message.obtain(mHandler,
-                                    2, file2Upload));
+                                    Constant.MAKE_FILE_SUCCESS, file2Upload));
                         } catch (Exception ex) {
                             mHandler.sendMessage(Message.obtain(mHandler,
-                                    3, BillScanDetailActivity.this.getStringById(
+                                    Constant.MAKE_FILE_FAILURE, BillScanDetailActivity.this.getStringById(
                                             R.string.toast_makefileerror)));
                         }
                     }
@@ -452,12 +452,12 @@ public static String latitude = "";
             // then shows its own.
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2: //创建文件成功
+                case Constant.MAKE_FILE_SUCCESS: //创建文件成功
                     // 上传文件到服务器
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
 
-                case 3: //错误信息
+                case Constant.MAKE_FILE_FAILURE: //错误信息
                     String emsg = (String) msg.obj;
                     MyDialog.showToast(mContext, emsg);
                     break;

@@ -87,10 +87,10 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
             // outcomes. A successful upload shows it again in onStart.
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2:
+                case Constant.MAKE_FILE_SUCCESS:
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
-                case 3:
+                case Constant.MAKE_FILE_FAILURE:
                     MyDialog.showToast(mContext, (String) msg.obj);
                     break;
             }
@@ -309,12 +309,12 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
                             // The backup copy on external storage is made only when a storage path
                             // is available.
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase(""))
-                                FileHelper.copyFile(filePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName));
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                                FileHelper.copyFile(filePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
                             // Any failure while writing or copying the file becomes message 3 and
                             // a toast. Nothing is uploaded.
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();
