@@ -458,8 +458,7 @@ public static String latitude = "";
                     break;
 
                 case Constant.MAKE_FILE_FAILURE: //错误信息
-                    String emsg = (String) msg.obj;
-                    MyDialog.showToast(mContext, emsg);
+                    MyDialog.showToast(mContext, (String) msg.obj);
                     break;
             }
             return false;

@@ -147,8 +147,7 @@ public class InventoryHistoryActivity extends BaseActivity {
                 eventBusBean.setScanType("1");
                 eventBusBean.setId(Constant.EVENTID_INVENTORY_HISTORY);
                 postEventBus(eventBusBean);
-                Intent captureIntent = new Intent(this, NewCaptureActivity.class);
-                startActivity(captureIntent);
+                startActivity(new Intent(this, NewCaptureActivity.class));
                 break;
         }
     }

@@ -108,9 +108,8 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
         //recyclerView缺省页
         View emptyView = getLayoutInflater().inflate(R.layout.layout_cart_empty,
                 null);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        emptyView.setLayoutParams(params);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         billAdapter.setEmptyView(emptyView);
         billAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(billAdapter);

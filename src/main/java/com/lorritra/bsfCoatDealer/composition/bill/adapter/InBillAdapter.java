@@ -21,7 +21,7 @@ public class InBillAdapter extends BaseQuickAdapter<BillDownLoadData.DataBean, B
     @Override
     protected void convert(BaseViewHolder helper, BillDownLoadData.DataBean item, int pos) {
         helper.setText(R.id.tv_bill_code, item.getBillCode());
-        TextView state = ((TextView) helper.getView(R.id.tv_state));
+        TextView state = helper.getView(R.id.tv_state);
         // Sums planQuantity over the detail lines. For example, 5 and 7 show "12", and an empty
         // list shows "0". The detail list must not be null.
         int total = 0;
