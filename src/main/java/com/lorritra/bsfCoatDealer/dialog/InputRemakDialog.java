@@ -110,14 +110,14 @@ public class InputRemakDialog extends Dialog implements View.OnClickListener {
     class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Stores the code, not the displayed name, of the row at this position. It relies on
             // labels and dataBeans sharing indexes.
-            remarkType = dataBeans.get(arg2).getCode();
+            remarkType = dataBeans.get(position).getCode();
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     }
 }

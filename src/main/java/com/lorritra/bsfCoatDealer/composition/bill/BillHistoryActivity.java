@@ -82,7 +82,7 @@ public class BillHistoryActivity extends BaseActivity {
         viewPager.setCurrentItem(1);
         et_select.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView1, int actionId, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     /*隐藏软键盘*/
                     hideKeyboard(et_select);
@@ -142,9 +142,9 @@ public class BillHistoryActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
 
-            return mFagments.get(i);
+            return mFagments.get(position);
         }
     }
 }

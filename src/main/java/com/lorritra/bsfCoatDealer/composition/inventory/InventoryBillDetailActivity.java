@@ -161,9 +161,9 @@ public class InventoryBillDetailActivity extends BaseResultActivity {
     }
 
     @Override
-    protected void getScanResult(String s) {
-        et_bill.setText(s);
-        billDownLoad("0", s, null, 1, 1);
+    protected void getScanResult(String qrcode) {
+        et_bill.setText(qrcode);
+        billDownLoad("0", qrcode, null, 1, 1);
     }
 
     class BillAdapter extends BaseQuickAdapter<BillDetailBean, BaseViewHolder> {

@@ -293,7 +293,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         }
         DialogInterface.OnClickListener confirmClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 MyDialog.showProgressDialog(InventoryBillScanDetailActivity.this, R.string.progress_title, R.string.progress_uploadidcode_msg);
                 new Thread(new Runnable() {
                     @Override
@@ -322,7 +322,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         };
         DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         };
