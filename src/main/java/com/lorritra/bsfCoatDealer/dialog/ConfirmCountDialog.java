@@ -35,7 +35,7 @@ boolean isInventory = false;
 
     //数据回调接口
     public interface OnDialogClickListener {
-        void onDialogClick(View view, String str);
+        void onDialogClick(View view, String count);
     }
 
     private OnDialogClickListener onDialogClickListener;
@@ -71,12 +71,12 @@ boolean isInventory = false;
     /**
      * The views are bound in onCreate, so these setters only work after the dialog has been shown.
      */
-    public void setTitleText(String str) {
-        tvTitle.setText(str);
+    public void setTitleText(String title) {
+        tvTitle.setText(title);
     }
 
-    public void setHintText(String str) {
-        etCode.setHint(str);
+    public void setHintText(String hint) {
+        etCode.setHint(hint);
     }
 
     public void setInputType(int inputType) {

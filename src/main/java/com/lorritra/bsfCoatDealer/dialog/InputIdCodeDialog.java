@@ -26,7 +26,7 @@ public class InputIdCodeDialog extends Dialog implements View.OnClickListener {
 
     //数据回调接口
     public interface OnDialogClickListener {
-        void onDialogClick(View view, String str);
+        void onDialogClick(View view, String code);
     }
 
     private OnDialogClickListener onDialogClickListener;
@@ -61,12 +61,12 @@ public class InputIdCodeDialog extends Dialog implements View.OnClickListener {
     /**
      * tvTitle and etCode are assigned in onCreate, so call these setters only after show().
      */
-    public void setTitleText(String str) {
-        tvTitle.setText(str);
+    public void setTitleText(String title) {
+        tvTitle.setText(title);
     }
 
-    public void setHintText(String str) {
-        etCode.setHint(str);
+    public void setHintText(String hint) {
+        etCode.setHint(hint);
     }
 
     public void setInputType(int inputType) {

@@ -35,7 +35,7 @@ public class InputRemakDialog extends Dialog implements View.OnClickListener {
 
     //数据回调接口
     public interface OnRemarkDialogClickListener {
-        void onRemarkDialogClick(View view, String type, String str);
+        void onRemarkDialogClick(View view, String type, String remark);
     }
 
     private OnRemarkDialogClickListener onDialogClickListener;

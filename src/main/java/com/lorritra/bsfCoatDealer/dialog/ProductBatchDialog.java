@@ -31,7 +31,7 @@ public class ProductBatchDialog extends Dialog implements View.OnClickListener {
 
     //数据回调接口
     public interface OnBatchDialogClickListener {
-        void onBatchDialogClick(View view, String str);
+        void onBatchDialogClick(View view, String batch);
     }
 
     private OnBatchDialogClickListener onDialogClickListener;
@@ -67,12 +67,12 @@ public class ProductBatchDialog extends Dialog implements View.OnClickListener {
     /**
      * The views exist only after onCreate, so call this after the dialog is shown.
      */
-    public void setTitleText(String str) {
-        tvTitle.setText(str);
+    public void setTitleText(String title) {
+        tvTitle.setText(title);
     }
 
-    public void setHintText(String str) {
-        etCode.setHint(str);
+    public void setHintText(String hint) {
+        etCode.setHint(hint);
     }
 
     public void setInputType(int inputType) {
