@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.model.Entity.EventBean;
 
@@ -81,7 +82,7 @@ public class BillHistoryActivity extends BaseActivity {
         viewPager.setCurrentItem(1);
         et_select.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView1, int actionId, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     /*隐藏软键盘*/
                     hideKeyboard(et_select);
@@ -113,7 +114,7 @@ public class BillHistoryActivity extends BaseActivity {
             case R.id.iv_scan_bill://扫描单据号
                 // Sticky post with id 28 before the scanner starts, so the request is still there
                 // once the scanner registers.
-                eventBusBean.setId(28);
+                eventBusBean.setId(Constant.EVENTID_BILL_HISTORY);
                 eventBusBean.setScanType("1");
                 EventBus.getDefault().postSticky(eventBusBean);
                 startActivity(new Intent(BillHistoryActivity.this, NewCaptureActivity.class));
@@ -141,9 +142,9 @@ public class BillHistoryActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
 
-            return mFagments.get(i);
+            return mFagments.get(position);
         }
     }
 }

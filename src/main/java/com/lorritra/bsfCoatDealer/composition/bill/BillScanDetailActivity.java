@@ -25,6 +25,7 @@ import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.LocationInfoListener;
 import com.lorritra.bsfCoatDealer.common.LocationOption;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.dialog.InputRemakDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
@@ -116,7 +117,7 @@ public static String latitude = "";
     protected void getEventBean(EventBean eventBean) {
         // Taken from every event received, not only from id 23.
         operateType = eventBean.getOperateType();
-        if (eventBean.getId() == 23) {
+        if (eventBean.getId() == Constant.EVENTID_IN_BILL_DETAIL) {
             billData = (BillDownLoadData.DataBean) eventBean.getObject();
             billDetailBeans = billData.getDetailResults();
         }
@@ -156,7 +157,7 @@ public static String latitude = "";
                 finish();
                 break;
             case R.id.iv_scan_idCode:   //点击扫码
-                eventBusBean.setId(24);
+                eventBusBean.setId(Constant.EVENTID_IN_BILL_SCAN_DETAIL);
                 eventBusBean.setScanType("0");
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));
@@ -166,7 +167,7 @@ public static String latitude = "";
                 break;
             case R.id.tv_record: //点击记录
                 // The record screen gets the bill id and operate type through event 32.
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billData.getId());
                 eventBusBean.setMsg(operateType);
                 postEventBus(eventBusBean);
@@ -218,7 +219,7 @@ public static String latitude = "";
         //保存对应的数量
         IdCodeBean idCodeBean = new IdCodeBean();
         // Operate type "51" gives "1"; any other type gives "2".
-        if ("51".equals(operateType))
+        if (Constant.OPERATE_IN.equals(operateType))
             idCodeBean.setInOrOut("1");
         else
             idCodeBean.setInOrOut("2");
@@ -365,15 +366,15 @@ public static String latitude = "";
                             // available; a copy failure lands in the catch like a write failure.
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
                                 String targetPath = String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(),
-                                        "basifu", "UploadBackup", mFileName);
+                                        Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName);
 
                                 FileHelper.copyFile(file, targetPath);
                             }
                             mHandler.sendMessage(Message.obtain(mHandler,
-                                    2, file2Upload));
+                                    Constant.MAKE_FILE_SUCCESS, file2Upload));
                         } catch (Exception ex) {
                             mHandler.sendMessage(Message.obtain(mHandler,
-                                    3, BillScanDetailActivity.this.getStringById(
+                                    Constant.MAKE_FILE_FAILURE, BillScanDetailActivity.this.getStringById(
                                             R.string.toast_makefileerror)));
                         }
                     }
@@ -451,14 +452,13 @@ public static String latitude = "";
             // then shows its own.
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2: //创建文件成功
+                case Constant.MAKE_FILE_SUCCESS: //创建文件成功
                     // 上传文件到服务器
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
 
-                case 3: //错误信息
-                    String emsg = (String) msg.obj;
-                    MyDialog.showToast(mContext, emsg);
+                case Constant.MAKE_FILE_FAILURE: //错误信息
+                    MyDialog.showToast(mContext, (String) msg.obj);
                     break;
             }
             return false;

@@ -23,6 +23,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.dialog.InputRemakDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
@@ -86,10 +87,10 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
             // outcomes. A successful upload shows it again in onStart.
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2:
+                case Constant.MAKE_FILE_SUCCESS:
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
-                case 3:
+                case Constant.MAKE_FILE_FAILURE:
                     MyDialog.showToast(mContext, (String) msg.obj);
                     break;
             }
@@ -110,7 +111,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         // operateType is taken from every event, but the bill and its detail rows come only with
         // event 23. Both must be set before onResume calls refreshBillData.
         operateType = eventBean.getOperateType();
-        if (eventBean.getId() == 23) {
+        if (eventBean.getId() == Constant.EVENTID_IN_BILL_DETAIL) {
             billData = (BillDownLoadData.DataBean) eventBean.getObject();
             billDetailBeans = billData.getDetailList();
         }
@@ -141,7 +142,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
             case R.id.iv_scan_idCode:
                 // Event 24 with scan type "0" is posted before the scanner starts, so it knows
                 // which flow it serves.
-                eventBusBean.setId(24);
+                eventBusBean.setId(Constant.EVENTID_IN_BILL_SCAN_DETAIL);
                 eventBusBean.setScanType("0");
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));
@@ -150,12 +151,12 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
                 upload();
                 break;
             case R.id.tv_record:
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billData.getId());
                 eventBusBean.setMsg(billData.getBillType() + "");
                 // The record screen gets the bill id, the bill type as text in msg, and operate
                 // type "4".
-                eventBusBean.setOperateType("4");
+                eventBusBean.setOperateType(Constant.OPERATE_INVENTORY);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, ScanRecordActivity.class));
                 break;
@@ -194,7 +195,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         // Entering 0 just clears the manual count.
         if (Integer.valueOf(confirmNum) == 0) return;
         IdCodeBean idCodeBean = new IdCodeBean();
-        if ("51".equals(operateType)) {
+        if (Constant.OPERATE_IN.equals(operateType)) {
             idCodeBean.setInOrOut("1");
         } else {
             idCodeBean.setInOrOut("2");
@@ -292,7 +293,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         }
         DialogInterface.OnClickListener confirmClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 MyDialog.showProgressDialog(InventoryBillScanDetailActivity.this, R.string.progress_title, R.string.progress_uploadidcode_msg);
                 new Thread(new Runnable() {
                     @Override
@@ -308,12 +309,12 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
                             // The backup copy on external storage is made only when a storage path
                             // is available.
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase(""))
-                                FileHelper.copyFile(filePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName));
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                                FileHelper.copyFile(filePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
                             // Any failure while writing or copying the file becomes message 3 and
                             // a toast. Nothing is uploaded.
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();
@@ -321,7 +322,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
         };
         DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         };

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.composition.inventory.adapter.BillAdapter;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BillDownLoadData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseFragment;
@@ -107,9 +108,8 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
         //recyclerView缺省页
         View emptyView = getLayoutInflater().inflate(R.layout.layout_cart_empty,
                 null);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        emptyView.setLayoutParams(params);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         billAdapter.setEmptyView(emptyView);
         billAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(billAdapter);
@@ -134,8 +134,8 @@ public class InventoryHistoryFragment extends BaseFragment implements  BaseQuick
         // Unconfirmed bills open the bill detail screen for a result. Others open the read-only
         // history detail with the bean attached to the event. The event is posted once filled.
         if(dataBean.getIsConfirm()==0){
-            eventBean.setId(21);
-            eventBean.setOperateType("4");
+            eventBean.setId(Constant.EVENTID_SCAN_BACK);
+            eventBean.setOperateType(Constant.OPERATE_INVENTORY);
             eventBean.setMsg(dataBean.getBillCode());
             postEventBus(eventBean);
             startActivityForResult(new Intent(getActivity(), InventoryBillDetailActivity.class), 1);
