@@ -31,19 +31,19 @@ public interface CaptureContract {
 
     interface Presenter {
 
-        void getValidataIsBarCode(String code, String warehouseCode);
+        void getValidataIsBarCode(String billId, String barcode);
 
-        void getInventoryValidataBarCode(String code, String warehouseCode);
+        void getInventoryValidataBarCode(String billId, String barcode);
 
         /**
          * 条码验证无单据入库、领用
          *
-         * @param code
-         * @param codeType
-         * @param dealerCode
-         * @param warehouseCode
+         * @param fromWarehouseId
+         * @param billType
+         * @param barcode
+         * @param inOrOut
          */
-        void getValidataNoBillBarCode(String code, String codeType, String dealerCode, String warehouseCode, String oft_code);
+        void getValidataNoBillBarCode(String fromWarehouseId, String billType, String barcode, String inOrOut, String uploadMarkNo);
 
         /**
          * Call when the screen goes away, so finished requests no longer reach the view.

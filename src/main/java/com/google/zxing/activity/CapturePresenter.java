@@ -27,7 +27,7 @@ public class CapturePresenter extends BasePresenter implements CaptureContract.P
     }
 
     @Override
-    public void getValidataIsBarCode(String code, String warehouseCode) {
+    public void getValidataIsBarCode(String billId, String barcode) {
         // Every request's subscription goes through addDisposable so destory can drop it.
         addDisposable(mDataManager.validataBarCode(new ErrorDisposableObserver<ValidataIsBarCodeData>() {
 
@@ -50,19 +50,19 @@ public class CapturePresenter extends BasePresenter implements CaptureContract.P
                 // path, so hiding after a failure is up to ErrorDisposableObserver.
                 mCaptureView.hiddenProgressDialogView();
             }
-        }, code, warehouseCode));
+        }, billId, barcode));
     }
 
     /**
      * 条码验证无单据入库、领用
      *
-     * @param code
-     * @param codeType
-     * @param dealerCode
-     * @param warehouseCode
+     * @param fromWarehouseId
+     * @param billType
+     * @param barcode
+     * @param inOrOut
      */
     @Override
-    public void getValidataNoBillBarCode(String code, String codeType, String dealerCode, String warehouseCode, String oft_code) {
+    public void getValidataNoBillBarCode(String fromWarehouseId, String billType, String barcode, String inOrOut, String uploadMarkNo) {
         addDisposable(mDataManager.validataNoBillBarCode(new ErrorDisposableObserver<ValidataIsBarCodeData>() {
 
             @Override
@@ -82,11 +82,11 @@ public class CapturePresenter extends BasePresenter implements CaptureContract.P
             public void onComplete() {
                 mCaptureView.hiddenProgressDialogView();
             }
-        }, code, codeType, dealerCode, warehouseCode, oft_code));
+        }, fromWarehouseId, billType, barcode, inOrOut, uploadMarkNo));
     }
 
     @Override
-    public void getInventoryValidataBarCode(String code, String warehouseCode) {
+    public void getInventoryValidataBarCode(String billId, String barcode) {
         addDisposable(mDataManager.inventoryValidataBarCode(new ErrorDisposableObserver<ValidataIsBarCodeData>() {
 
             @Override
@@ -104,7 +104,7 @@ public class CapturePresenter extends BasePresenter implements CaptureContract.P
             public void onComplete() {
                 mCaptureView.hiddenProgressDialogView();
             }
-        }, code, warehouseCode));
+        }, billId, barcode));
 
     }
 

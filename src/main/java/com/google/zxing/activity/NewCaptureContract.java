@@ -23,11 +23,11 @@ public interface NewCaptureContract {
         void hiddenProgressDialogView();
     }
     interface  Presenter{
-        void getValidataIsBarCode(String BarCodeMD5,String Code);
+        void getValidataIsBarCode(String billId,String barcode);
 
-        void getValidataNoBillBarCode(String BarCodeMD5,String Code, String ProductID, String BatchNo, String Qty);
+        void getValidataNoBillBarCode(String fromWarehouseId,String billType, String barcode, String inOrOut, String uploadMarkNo);
 
-        void getInventoryValidataBarCode(String BarCodeMD5, String Code);
+        void getInventoryValidataBarCode(String billId, String barcode);
 
         void destory();
     }

@@ -24,7 +24,7 @@ public class NewCapturePresenter extends BasePresenter implements NewCaptureCont
     }
 
     @Override
-    public void getValidataIsBarCode(String BarCodeMD5,String Code) {
+    public void getValidataIsBarCode(String billId,String barcode) {
         // onStart shows the progress dialog before the request runs. onNext passes the result to
         // the view, and onComplete hides the dialog.
         addDisposable(mDataManager.validataBarCode(new ErrorDisposableObserver<ValidataIsBarCodeData>() {
@@ -44,13 +44,13 @@ public class NewCapturePresenter extends BasePresenter implements NewCaptureCont
             mCaptureView.hiddenProgressDialogView();
         }
 
-    },BarCodeMD5, Code));
+    },billId, barcode));
     }
 
     @Override
-    public void getValidataNoBillBarCode(String BarCodeMD5,String Code, String ProductID, String BatchNo, String Qty) {
-        // Follows the same flow as getValidataIsBarCode. Product, batch and quantity are passed
-        // through unchanged as strings.
+    public void getValidataNoBillBarCode(String fromWarehouseId,String billType, String barcode, String inOrOut, String uploadMarkNo) {
+        // Follows the same flow as getValidataIsBarCode. All five values are passed through
+        // unchanged as strings.
         addDisposable(mDataManager.validataNoBillBarCode(new ErrorDisposableObserver<ValidataIsBarCodeData>() {
             @Override
             public void onNext(ValidataIsBarCodeData data) {
@@ -68,11 +68,11 @@ public class NewCapturePresenter extends BasePresenter implements NewCaptureCont
                 mCaptureView.hiddenProgressDialogView();
             }
 
-        },BarCodeMD5, Code, ProductID, BatchNo, Qty));
+        },fromWarehouseId, billType, barcode, inOrOut, uploadMarkNo));
     }
 
     @Override
-    public void getInventoryValidataBarCode(String BarCodeMD5,String Code) {
+    public void getInventoryValidataBarCode(String billId,String barcode) {
         // Follows the same flow. The result goes to setInventoryValidataBarCode.
         addDisposable(mDataManager.inventoryValidataBarCode(new ErrorDisposableObserver<ValidataIsBarCodeData>() {
             @Override
@@ -91,7 +91,7 @@ public class NewCapturePresenter extends BasePresenter implements NewCaptureCont
                 mCaptureView.hiddenProgressDialogView();
             }
 
-        },BarCodeMD5, Code));
+        },billId, barcode));
     }
 
     /**
