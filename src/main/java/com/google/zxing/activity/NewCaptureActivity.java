@@ -35,6 +35,7 @@ import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.CodeRuleUtils;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
 import com.lorritra.bsfCoatDealer.composition.bill.BillDetailActivity;
 import com.lorritra.bsfCoatDealer.composition.bill.BillScanDetailActivity;
@@ -225,7 +226,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         // Title and the "look" button depend on scanType and the event id as they stand when init
         // runs.
         if ("1".equals(scanType)) {
-            if (28 == eventBusBean.getId() || 29 == eventBusBean.getId()) {
+            if (Constant.EVENTID_BILL_HISTORY == eventBusBean.getId() || Constant.EVENTID_INVENTORY_HISTORY == eventBusBean.getId()) {
                 tv_title.setText("单据扫描");
             }
             btnLook.setVisibility(View.GONE);
@@ -317,7 +318,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         scanType = eventBean.getScanType();
         operateType = eventBean.getOperateType();
         switch (eventBean.getId()) {
-            case 24:
+            case Constant.EVENTID_IN_BILL_SCAN_DETAIL:
                 billData = (BillDownLoadData.DataBean) eventBean.getObject();
                 // Falls back to the detail list when detailResults is null.
                 billDetailBeans = billData.getDetailResults();
@@ -338,7 +339,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
 
                 break;
-            case 25:
+            case Constant.EVENTID_OUT_BILL_SCAN_DETAIL:
                 initOrganInfo((String) eventBean.getObject());
                 billID = eventBean.getBillId();
                 billType = eventBean.getOperateType();
@@ -397,10 +398,10 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     private void showDialog() {
         InputIdCodeDialog inputIdCodeDialog = new InputIdCodeDialog(this, this);
         inputIdCodeDialog.show();
-        if (23 == eventBusBean.getId()) {
+        if (Constant.EVENTID_IN_BILL_DETAIL == eventBusBean.getId()) {
             inputIdCodeDialog.setTitleText("手动输入条码");
             inputIdCodeDialog.setHintText("请输入条码");
-        } else if (22 == eventBusBean.getId()) {
+        } else if (Constant.EVENTID_SCAN_BILL == eventBusBean.getId()) {
             inputIdCodeDialog.setTitleText("手动输入单据");
             inputIdCodeDialog.setHintText("请输入单据");
         }
@@ -451,17 +452,17 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         // rewrites the id to 21 before posting the code back, then closes.
         if (33 == eventBusBean.getId()) {
             eventBusBean.setMsg(code);
-            eventBusBean.setId(21);
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
             finish();
-        } else if (28 == eventBusBean.getId()) {
+        } else if (Constant.EVENTID_BILL_HISTORY == eventBusBean.getId()) {
             eventBusBean.setMsg(code);
-            eventBusBean.setId(21);
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, BillDetailActivity.class));
             finish();
-        } else if (29 == eventBusBean.getId()) {
-            eventBusBean.setId(21);
+        } else if (Constant.EVENTID_INVENTORY_HISTORY == eventBusBean.getId()) {
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             eventBusBean.setMsg(code);
             postEventBus(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, InventoryBillDetailActivity.class));
@@ -492,7 +493,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
             }
         } else {
             eventBusBean.setMsg(code);
-            eventBusBean.setId(21);
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
             finish();
         }
