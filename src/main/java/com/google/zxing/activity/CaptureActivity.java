@@ -24,6 +24,7 @@ import com.google.zxing.view.ViewfinderView;
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.CodeRuleUtils;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.InputIdCodeDialog;
 import com.lorritra.bsfCoatDealer.entities.ValidataIsBarCodeData;
 import com.lorritra.common.base.BaseActivity;
@@ -226,7 +227,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * Code 200 shows the checked code and its product; any other code shows the server's message.
      */
     private void showScanInfo(ValidataIsBarCodeData vBarCode) {
-        if (vBarCode.getCode() != 200) {
+        if (vBarCode.getCode() != Constant.STATE_RIGHT) {
             showShortToast(vBarCode.getMessage());
             return;
         }

@@ -531,7 +531,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     @Override
     public void setValidataIsBarCode(ValidataIsBarCodeData validataIsBarCodeData) {
         // Only code 200 saves the scan; any other code shows the server's message.
-        if (validataIsBarCodeData.getCode() == 200) {
+        if (validataIsBarCodeData.getCode() == Constant.STATE_RIGHT) {
             dealScanedCode(validataIsBarCodeData.getData());
         } else {
             showShortToast(validataIsBarCodeData.getMessage());
@@ -540,7 +540,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     public void setValidataNoBillBarCode(ValidataIsBarCodeData validataIsBarCodeData) {
-        if (validataIsBarCodeData.getCode() == 200) {
+        if (validataIsBarCodeData.getCode() == Constant.STATE_RIGHT) {
             dealScanedCode(validataIsBarCodeData.getData());
         } else {
             showShortToast(validataIsBarCodeData.getMessage());
@@ -549,7 +549,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     public void setInventoryValidataBarCode(ValidataIsBarCodeData validataIsBarCodeData) {
-        if (validataIsBarCodeData.getCode() == 200) {
+        if (validataIsBarCodeData.getCode() == Constant.STATE_RIGHT) {
             dealScanedCode(validataIsBarCodeData.getData());
         } else {
             showShortToast(validataIsBarCodeData.getMessage());
