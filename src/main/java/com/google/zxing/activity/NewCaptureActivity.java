@@ -276,7 +276,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
@@ -348,24 +348,24 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
     }
 
-    private void initOrganInfo(String string) {
+    private void initOrganInfo(String organInfo) {
         // Expects 12 comma-separated fields: from org id, code, name, from warehouse id, code,
         // name, then the same six for "to". The limit keeps any further commas inside the last
         // field and keeps empty trailing fields, so "a,b,c,d,e,f,g,h,i,j,k," still gives 12
         // entries. Fewer than 12 fields throws ArrayIndexOutOfBoundsException.
-        String[] strings = string.split(",", 12);
-        fromOrgID = strings[0];
-        fromOrgCode = strings[1];
-        fromOrgName = strings[2];
-        fromWHID = strings[3];
-        fromWHCode = strings[4];
-        fromWHName = strings[5];
-        toOrgID = strings[6];
-        toOrgCode = strings[7];
-        toOrgName = strings[8];
-        toWHID = strings[9];
-        toWHCode = strings[10];
-        toWHName = strings[11];
+        String[] fields = organInfo.split(",", 12);
+        fromOrgID = fields[0];
+        fromOrgCode = fields[1];
+        fromOrgName = fields[2];
+        fromWHID = fields[3];
+        fromWHCode = fields[4];
+        fromWHName = fields[5];
+        toOrgID = fields[6];
+        toOrgCode = fields[7];
+        toOrgName = fields[8];
+        toWHID = fields[9];
+        toWHCode = fields[10];
+        toWHName = fields[11];
     }
 
     @OnClick({R.id.btnLook, R.id.btnEnter, R.id.iv_back, R.id.btnLight, R.id.layout_light})
@@ -589,10 +589,10 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
 
         //获取已保存的条码数量
-        int[] ints = DataUtils.getScanProductCount(mDataManager, billType, billID, dataBean.getProductCode(), getBatch(dataBean), mDataManager.getUsername());
+        int[] counts = DataUtils.getScanProductCount(mDataManager, billType, billID, dataBean.getProductCode(), getBatch(dataBean), mDataManager.getUsername());
         // Counts come back as [all rows, scanned rows] and do not yet include the code being saved now.
-        scanQuantity = ints[1];
-        inputQuantity = ints[0];
+        scanQuantity = counts[1];
+        inputQuantity = counts[0];
 
 
         //验证判断是否大于计划数量
