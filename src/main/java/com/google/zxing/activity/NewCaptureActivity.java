@@ -35,6 +35,7 @@ import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.CodeRuleUtils;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
 import com.lorritra.bsfCoatDealer.composition.bill.BillDetailActivity;
 import com.lorritra.bsfCoatDealer.composition.bill.BillScanDetailActivity;
@@ -225,7 +226,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         // Title and the "look" button depend on scanType and the event id as they stand when init
         // runs.
         if ("1".equals(scanType)) {
-            if (28 == eventBusBean.getId() || 29 == eventBusBean.getId()) {
+            if (Constant.EVENTID_BILL_HISTORY == eventBusBean.getId() || Constant.EVENTID_INVENTORY_HISTORY == eventBusBean.getId()) {
                 tv_title.setText("单据扫描");
             }
             btnLook.setVisibility(View.GONE);
@@ -275,7 +276,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
@@ -317,7 +318,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         scanType = eventBean.getScanType();
         operateType = eventBean.getOperateType();
         switch (eventBean.getId()) {
-            case 24:
+            case Constant.EVENTID_IN_BILL_SCAN_DETAIL:
                 billData = (BillDownLoadData.DataBean) eventBean.getObject();
                 // Falls back to the detail list when detailResults is null.
                 billDetailBeans = billData.getDetailResults();
@@ -338,7 +339,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
 
                 break;
-            case 25:
+            case Constant.EVENTID_OUT_BILL_SCAN_DETAIL:
                 initOrganInfo((String) eventBean.getObject());
                 billID = eventBean.getBillId();
                 billType = eventBean.getOperateType();
@@ -347,24 +348,24 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
     }
 
-    private void initOrganInfo(String string) {
+    private void initOrganInfo(String organInfo) {
         // Expects 12 comma-separated fields: from org id, code, name, from warehouse id, code,
         // name, then the same six for "to". The limit keeps any further commas inside the last
         // field and keeps empty trailing fields, so "a,b,c,d,e,f,g,h,i,j,k," still gives 12
         // entries. Fewer than 12 fields throws ArrayIndexOutOfBoundsException.
-        String[] strings = string.split(",", 12);
-        fromOrgID = strings[0];
-        fromOrgCode = strings[1];
-        fromOrgName = strings[2];
-        fromWHID = strings[3];
-        fromWHCode = strings[4];
-        fromWHName = strings[5];
-        toOrgID = strings[6];
-        toOrgCode = strings[7];
-        toOrgName = strings[8];
-        toWHID = strings[9];
-        toWHCode = strings[10];
-        toWHName = strings[11];
+        String[] fields = organInfo.split(",", 12);
+        fromOrgID = fields[0];
+        fromOrgCode = fields[1];
+        fromOrgName = fields[2];
+        fromWHID = fields[3];
+        fromWHCode = fields[4];
+        fromWHName = fields[5];
+        toOrgID = fields[6];
+        toOrgCode = fields[7];
+        toOrgName = fields[8];
+        toWHID = fields[9];
+        toWHCode = fields[10];
+        toWHName = fields[11];
     }
 
     @OnClick({R.id.btnLook, R.id.btnEnter, R.id.iv_back, R.id.btnLight, R.id.layout_light})
@@ -397,10 +398,10 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     private void showDialog() {
         InputIdCodeDialog inputIdCodeDialog = new InputIdCodeDialog(this, this);
         inputIdCodeDialog.show();
-        if (23 == eventBusBean.getId()) {
+        if (Constant.EVENTID_IN_BILL_DETAIL == eventBusBean.getId()) {
             inputIdCodeDialog.setTitleText("手动输入条码");
             inputIdCodeDialog.setHintText("请输入条码");
-        } else if (22 == eventBusBean.getId()) {
+        } else if (Constant.EVENTID_SCAN_BILL == eventBusBean.getId()) {
             inputIdCodeDialog.setTitleText("手动输入单据");
             inputIdCodeDialog.setHintText("请输入单据");
         }
@@ -451,17 +452,17 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         // rewrites the id to 21 before posting the code back, then closes.
         if (33 == eventBusBean.getId()) {
             eventBusBean.setMsg(code);
-            eventBusBean.setId(21);
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
             finish();
-        } else if (28 == eventBusBean.getId()) {
+        } else if (Constant.EVENTID_BILL_HISTORY == eventBusBean.getId()) {
             eventBusBean.setMsg(code);
-            eventBusBean.setId(21);
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, BillDetailActivity.class));
             finish();
-        } else if (29 == eventBusBean.getId()) {
-            eventBusBean.setId(21);
+        } else if (Constant.EVENTID_INVENTORY_HISTORY == eventBusBean.getId()) {
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             eventBusBean.setMsg(code);
             postEventBus(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, InventoryBillDetailActivity.class));
@@ -492,7 +493,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
             }
         } else {
             eventBusBean.setMsg(code);
-            eventBusBean.setId(21);
+            eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
             finish();
         }
@@ -530,7 +531,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     @Override
     public void setValidataIsBarCode(ValidataIsBarCodeData validataIsBarCodeData) {
         // Only code 200 saves the scan; any other code shows the server's message.
-        if (validataIsBarCodeData.getCode() == 200) {
+        if (validataIsBarCodeData.getCode() == Constant.STATE_RIGHT) {
             dealScanedCode(validataIsBarCodeData.getData());
         } else {
             showShortToast(validataIsBarCodeData.getMessage());
@@ -539,7 +540,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     public void setValidataNoBillBarCode(ValidataIsBarCodeData validataIsBarCodeData) {
-        if (validataIsBarCodeData.getCode() == 200) {
+        if (validataIsBarCodeData.getCode() == Constant.STATE_RIGHT) {
             dealScanedCode(validataIsBarCodeData.getData());
         } else {
             showShortToast(validataIsBarCodeData.getMessage());
@@ -548,7 +549,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
     @Override
     public void setInventoryValidataBarCode(ValidataIsBarCodeData validataIsBarCodeData) {
-        if (validataIsBarCodeData.getCode() == 200) {
+        if (validataIsBarCodeData.getCode() == Constant.STATE_RIGHT) {
             dealScanedCode(validataIsBarCodeData.getData());
         } else {
             showShortToast(validataIsBarCodeData.getMessage());
@@ -588,10 +589,10 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
 
         //获取已保存的条码数量
-        int[] ints = DataUtils.getScanProductCount(mDataManager, billType, billID, dataBean.getProductCode(), getBatch(dataBean), mDataManager.getUsername());
+        int[] counts = DataUtils.getScanProductCount(mDataManager, billType, billID, dataBean.getProductCode(), getBatch(dataBean), mDataManager.getUsername());
         // Counts come back as [all rows, scanned rows] and do not yet include the code being saved now.
-        scanQuantity = ints[1];
-        inputQuantity = ints[0];
+        scanQuantity = counts[1];
+        inputQuantity = counts[0];
 
 
         //验证判断是否大于计划数量
