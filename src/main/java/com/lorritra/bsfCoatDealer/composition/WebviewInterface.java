@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.Gson;
 import com.google.zxing.activity.NewCaptureActivity;
 import com.just.agentweb.AgentWeb;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.LoginBean;
 import com.lorritra.common.model.DataManager;
 import com.lorritra.common.model.Entity.EventBean;
@@ -42,7 +43,7 @@ public class WebviewInterface {
 
     @JavascriptInterface
     public void fleeingQuery(String param) {
-        EventBean event = new EventBean(20, "11");
+        EventBean event = new EventBean(Constant.EVENTID_MENU, "11");
         event.setScanType("1");
         activity.postEventBus(event);
         activity.startActivity(new Intent(activity, NewCaptureActivity.class));
@@ -50,7 +51,7 @@ public class WebviewInterface {
 
     @JavascriptInterface
     public void traceabilityQuery(String param) {
-        EventBean event = new EventBean(20, "12");
+        EventBean event = new EventBean(Constant.EVENTID_MENU, "12");
         event.setScanType("1");
         activity.postEventBus(event);
         activity.startActivity(new Intent(activity, NewCaptureActivity.class));

@@ -26,6 +26,7 @@ import com.lorritra.bsfCoatDealer.composition.main.fragment.MyFragment;
 import com.lorritra.bsfCoatDealer.composition.main.fragment.OrderFragment;
 import com.lorritra.bsfCoatDealer.composition.main.fragment.ReportFragment;
 import com.lorritra.bsfCoatDealer.composition.main.fragment.WarehouseFragment;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ProtrolDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.entities.NoHandlerCountData;
@@ -320,7 +321,7 @@ public class MainActivity
                     @Override
                     public void onNext(NoHandlerCountData data) {
                         if (data.getCode() == 200) {
-                            EventBean eventBean = new EventBean(30);
+                            EventBean eventBean = new EventBean(Constant.EVENTID_MAIN_NOHANDLER_COUNT);
                             eventBean.setObject(data.getData());
                             postEventBus(eventBean);
                         }

@@ -29,6 +29,7 @@ import com.lorritra.bsfCoatDealer.composition.nobill.NoBillProductOutActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NobillReturnInActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NobillScanActivity;
 import com.lorritra.bsfCoatDealer.composition.prevent.PreventActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.AppInitButton;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.entities.MenuBean;
@@ -138,7 +139,7 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
      * comma-joined names, then closes.
      */
     public void confirm() {
-        eventBusBean.setId(27);
+        eventBusBean.setId(Constant.EVENTID_MORE_MENU_TO_HOME);
         eventBusBean.setObject(getMenus());
         postEventBus(eventBusBean);
         finish();
@@ -294,22 +295,22 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         }
         // Default event is type 20 with "7". The "7" case adds scan type "1", and later cases
         // reuse it with their own operate type.
-        EventBean eventBean = new EventBean(20, "7");
+        EventBean eventBean = new EventBean(Constant.EVENTID_MENU, "7");
         switch (menu.getOperateType()) {
             case "51":
-                postEventBus(new EventBean(20, "51"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "51"));
                 startActivity(new Intent(this, BillHistoryActivity.class));
                 break;
             case "12":
-                postEventBus(new EventBean(20, "12"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "12"));
                 startActivity(new Intent(this, NoBillProductOutActivity.class));
                 break;
             case "16":
-                postEventBus(new EventBean(20, "16"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "16"));
                 startActivity(new Intent(this, NobillReturnInActivity.class));
                 break;
             case "14":
-                postEventBus(new EventBean(20, "14"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "14"));
                 startActivity(new Intent(this, NobillScanActivity.class));
                 break;
             case "7":
@@ -318,7 +319,7 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 startActivity(new Intent(this, NewCaptureActivity.class));
                 break;
             case "4":
-                postEventBus(new EventBean(20, "4"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "4"));
                 startActivity(new Intent(this, InventoryHistoryActivity.class));
                 break;
             case "6":
@@ -332,14 +333,14 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 startActivity(new Intent(this, PreventActivity.class));
                 break;
             case "9": {
-                EventBean soYuan = new EventBean(20, "9");
+                EventBean soYuan = new EventBean(Constant.EVENTID_MENU, "9");
                 soYuan.setScanType("1");
                 postEventBus(soYuan);
                 startActivity(new Intent(this, WebviewActivity.class));
                 break;
             }
             case "10":
-                postEventBus(new EventBean(20, "10"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "10"));
                 startActivity(new Intent(this, MoreActivity.class));
                 break;
             case "101":

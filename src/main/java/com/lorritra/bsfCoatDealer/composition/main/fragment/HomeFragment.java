@@ -24,6 +24,7 @@ import com.lorritra.bsfCoatDealer.composition.nobill.NoBillProductOutActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NobillReturnInActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NobillScanActivity;
 import com.lorritra.bsfCoatDealer.composition.prevent.PreventActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.BannerBean;
 import com.lorritra.bsfCoatDealer.entities.MenuBean;
 import com.lorritra.bsfCoatDealer.entities.NoHandlerCountData;
@@ -202,7 +203,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         MenuBean bean = (MenuBean) adapter.getItem(position);
         // Shared event whose operation type starts as "7". Every case that posts it either
         // overwrites the type first or, for "7", keeps it.
-        EventBean eventBean = new EventBean(20, "7");
+        EventBean eventBean = new EventBean(Constant.EVENTID_MENU, "7");
         switch (bean.getOperateType()) {
             case "101":
                 eventBean.setOperateType("101");
@@ -237,23 +238,23 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 startActivity(new Intent(getActivity(), WebviewActivity.class));
                 break;
             case "51"://产品入库
-                postEventBus(new EventBean(20, "51"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "51"));
                 startActivity(new Intent(getActivity(), BillHistoryActivity.class));
                 break;
             case "12"://产品出库
-                postEventBus(new EventBean(20, "12"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "12"));
                 startActivity(new Intent(getActivity(), NoBillProductOutActivity.class));
                 break;
             case "14"://退货出库
-                postEventBus(new EventBean(20, "14"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "14"));
                 startActivity(new Intent(getActivity(), NobillScanActivity.class));
                 break;
             case "16"://退货入库
-                postEventBus(new EventBean(20, "16"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "16"));
                 startActivity(new Intent(getActivity(), NobillReturnInActivity.class));
                 break;
             case "4"://库存盘点
-                postEventBus(new EventBean(20, "4"));
+                postEventBus(new EventBean(Constant.EVENTID_MENU, "4"));
                 startActivity(new Intent(getActivity(), InventoryHistoryActivity.class));
                 break;
             case "8"://防窜货
@@ -272,13 +273,13 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 break;
             case "9"://溯源
                 // A separate event carries code "9" with scan type "1".
-                EventBean eventBean1 = new EventBean(20, "9");
+                EventBean eventBean1 = new EventBean(Constant.EVENTID_MENU, "9");
                 eventBean1.setScanType("1");
                 postEventBus(eventBean1);
                 startActivity(new Intent(getActivity(), WebviewActivity.class));
                 break;
             case "10": //更多菜单
-                EventBean eventBean2 = new EventBean(20, "10");
+                EventBean eventBean2 = new EventBean(Constant.EVENTID_MENU, "10");
                 // Hands the current menu list to MoreActivity through the event.
                 eventBean2.setObject(menuBeans);
                 postEventBus(eventBean2);
@@ -294,9 +295,9 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     protected void getEventBean(EventBean item) {
         // Id 27 carries a new comma-separated menu string, and id 30 carries pending counts. Other
         // ids are ignored.
-        if (item.getId() == 27) {
+        if (item.getId() == Constant.EVENTID_MORE_MENU_TO_HOME) {
             bindToMenu((String) item.getObject());// 首页刷新
-        } else if (item.getId() == 30) {
+        } else if (item.getId() == Constant.EVENTID_MAIN_NOHANDLER_COUNT) {
             NoHandlerCountData.DataBean dataBean = (NoHandlerCountData.DataBean) item.getObject();
             // Only code "51" takes getTtCount() and code "4" takes getCheckCount(). Other entries
             // keep their counts.

@@ -17,6 +17,7 @@ import com.lorritra.bsfCoatDealer.composition.log.LogsActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NoBillProductOutActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NobillReturnInActivity;
 import com.lorritra.bsfCoatDealer.composition.nobill.NobillScanActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.MenuBean;
 import com.lorritra.common.base.BaseFragment;
 import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
@@ -58,7 +59,7 @@ public abstract class MenuTabFragment extends BaseFragment implements BaseQuickA
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String operateType = ((MenuBean) adapter.getItem(position)).getOperateType();
-        postEventBus(new EventBean(20, operateType));
+        postEventBus(new EventBean(Constant.EVENTID_MENU, operateType));
         switch (operateType) {
             case "51"://产品入库
                 startActivity(new Intent(getActivity(), BillHistoryActivity.class));
