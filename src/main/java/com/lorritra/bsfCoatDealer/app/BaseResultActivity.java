@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lorritra.bsfCoatDealer.common.CodeRuleUtils;
+import com.lorritra.bsfCoatDealer.common.scan.HoneywellScanResultReceiver;
 import com.lorritra.bsfCoatDealer.common.scan.HoneywellScanner;
 import com.lorritra.common.base.BaseActivity;
 
@@ -107,7 +108,7 @@ public abstract class BaseResultActivity extends BaseActivity {
         @Override
         public boolean handleMessage(Message message) {
             // 991：扫描器返回的扫码数据
-            if (message.what == 991) {
+            if (message.what == HoneywellScanResultReceiver.READ_RESULT) {
                 String scanData = (String) message.obj;
                 scanData = CodeRuleUtils.getCodeWithHttp(scanData);
                 getScanResult(scanData);

@@ -1,5 +1,6 @@
 package com.lorritra.bsfCoatDealer.composition;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -27,7 +28,7 @@ public class WebviewInterface {
     public void gobackLogin(String param) {
         activity.mDataManager.clearLoginInfo();
         Intent mIntent = new Intent();
-        activity.setResult(-1, mIntent);
+        activity.setResult(Activity.RESULT_OK, mIntent);
         activity.finish();
     }
 
