@@ -52,7 +52,7 @@ public class MoreMenuAdapter extends BaseMultiItemDragQuickAdapter<MenuBean, Bas
     }
 
     private void bindTitles(BaseViewHolder helper, MenuBean bean) {
-        TextView menuName = (TextView) helper.getView(R.id.tv_title);
+        TextView menuName = helper.getView(R.id.tv_title);
         menuName.setText(bean.getName());
     }
 

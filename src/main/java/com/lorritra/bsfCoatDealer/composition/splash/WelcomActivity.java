@@ -86,7 +86,7 @@ public class WelcomActivity extends BaseActivity implements ViewPager.OnPageChan
      * 初始化小点view
      */
     private void initDots(List<SplashData.DataBean> mImages) {
-        LinearLayout dotLayout = (LinearLayout) findViewById(R.id.dot_Layout);
+        LinearLayout dotLayout = findViewById(R.id.dot_Layout);
         // Sizes and margins are in raw pixels: each dot is 20 px, with 10 px on each side, so it
         // takes 40 px of width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(20, 20);
