@@ -237,8 +237,7 @@ public class WebviewActivity extends BaseActivity implements ProtrolDialog.OnDia
 
             @Override
             public void onNext(InitData initDatas) {
-                Intent mainIntent = new Intent(mContext, MainActivity.class);
-                startActivity(mainIntent);
+                startActivity(new Intent(mContext, MainActivity.class));
                 String user_roles = initDatas.getData().getRoles().get(0);
                 String buttons = initDatas.getData().getButtons().get(0).getButtons();
                 String isPrivacy = String.valueOf(initDatas.getData().isPrivacy());

@@ -27,8 +27,7 @@ public class WebviewInterface {
     @JavascriptInterface
     public void gobackLogin(String param) {
         activity.mDataManager.clearLoginInfo();
-        Intent mIntent = new Intent();
-        activity.setResult(Activity.RESULT_OK, mIntent);
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
     }
 

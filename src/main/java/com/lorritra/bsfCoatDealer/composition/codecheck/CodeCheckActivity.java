@@ -59,8 +59,7 @@ public class CodeCheckActivity extends BaseResultActivity implements BaseQuickAd
                 finish();
             }
         });
-        final LinearLayoutManager mManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CodeAdapter(R.layout.item_check_code);
         recyclerView.setAdapter(adapter);
      }

@@ -214,8 +214,7 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         totalMenuBeans.addAll(myMenuBeans);
         totalMenuBeans.addAll(menuBeans);
         totalMenuBeansSelect.addAll(totalMenuBeans);
-        GridLayoutManager ms = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager(ms);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // The adapter keeps this list, so it is only cleared and refilled in place, never
         // replaced. Search and editing rely on that.
         adapter = new MoreMenuAdapter(totalMenuBeansSelect);

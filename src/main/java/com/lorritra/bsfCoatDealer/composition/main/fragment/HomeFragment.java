@@ -111,10 +111,8 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // Two entries. fillBannerItem ignores the model and shows the same local drawable on every
         // page.
         List<BannerBean> bannerList = new ArrayList<>();
-        BannerBean bannerBean1 = new BannerBean("https://www.baidu.com/", "");
-        bannerList.add(bannerBean1);
-        BannerBean bannerBean2 = new BannerBean("https://www.baidu.com/", "");
-        bannerList.add(bannerBean2);
+        bannerList.add(new BannerBean("https://www.baidu.com/", ""));
+        bannerList.add(new BannerBean("https://www.baidu.com/", ""));
 
         banner.setDelegate(new BGABanner.Delegate<View, BannerBean>() {
             @Override
