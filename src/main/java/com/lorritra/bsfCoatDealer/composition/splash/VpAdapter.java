@@ -40,8 +40,8 @@ public class VpAdapter extends PagerAdapter{
 
     @Override
     //判断当前要显示的view与加载过的view是否相同
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0==arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view==object;
     }
 
 }
