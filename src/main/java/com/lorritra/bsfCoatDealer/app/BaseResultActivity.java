@@ -97,8 +97,8 @@ public abstract class BaseResultActivity extends BaseActivity {
             String action = intent.getAction();
             if (action.equals(SCANACTION)) {
                 MyApplication.playSound(0);
-                String job1 = CodeRuleUtils.getCodeWithHttp(intent.getStringExtra("scannerdata"));
-                getScanResult(job1);
+                String scanData = CodeRuleUtils.getCodeWithHttp(intent.getStringExtra("scannerdata"));
+                getScanResult(scanData);
             }
         }
     };

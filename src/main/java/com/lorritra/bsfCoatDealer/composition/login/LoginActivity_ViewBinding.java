@@ -31,11 +31,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 R.id.et_userName, "field 'et_userName'", EditText.class);
         target.et_password = Utils.findRequiredViewAsType(view,
                 R.id.et_password, "field 'et_password'", EditText.class);
-        View view1 = Utils.findRequiredView(view, R.id.tv_login, "field 'tv_login' and method 'onClick'");
-        target.tv_login = Utils.castView(view1, R.id.tv_login, "field 'tv_login'",
+        View tvLogin = Utils.findRequiredView(view, R.id.tv_login, "field 'tv_login' and method 'onClick'");
+        target.tv_login = Utils.castView(tvLogin, R.id.tv_login, "field 'tv_login'",
                 TextView.class);
-        loginView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        loginView = tvLogin;
+        tvLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

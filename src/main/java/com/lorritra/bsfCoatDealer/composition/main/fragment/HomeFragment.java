@@ -271,16 +271,16 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 break;
             case "9"://溯源
                 // A separate event carries code "9" with scan type "1".
-                EventBean eventBean1 = new EventBean(Constant.EVENTID_MENU, "9");
-                eventBean1.setScanType("1");
-                postEventBus(eventBean1);
+                EventBean traceEvent = new EventBean(Constant.EVENTID_MENU, "9");
+                traceEvent.setScanType("1");
+                postEventBus(traceEvent);
                 startActivity(new Intent(getActivity(), WebviewActivity.class));
                 break;
             case "10": //更多菜单
-                EventBean eventBean2 = new EventBean(Constant.EVENTID_MENU, "10");
+                EventBean moreEvent = new EventBean(Constant.EVENTID_MENU, "10");
                 // Hands the current menu list to MoreActivity through the event.
-                eventBean2.setObject(menuBeans);
-                postEventBus(eventBean2);
+                moreEvent.setObject(menuBeans);
+                postEventBus(moreEvent);
                 startActivity(new Intent(getActivity(), MoreActivity.class));
                 break;
 
