@@ -145,10 +145,10 @@ public class LogsActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         request(billCodeLike);
     }
 
-    private void request(String title) {
+    private void request(String billCodeLike) {
         // Always sends the current page and limit fields, so callers update page and isLoadMore
         // before calling.
-        uploadLog(title, page, limit);
+        uploadLog(billCodeLike, page, limit);
     }
 
     @Override
