@@ -88,7 +88,7 @@ public class CodeCheckActivity extends BaseResultActivity implements BaseQuickAd
     }
 
     @OnClick({R.id.iv_input})
-    void onClick(android.view.View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_input:
                 // The input is trimmed, so whitespace-only input gets the toast instead of a
