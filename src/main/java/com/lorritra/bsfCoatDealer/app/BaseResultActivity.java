@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lorritra.bsfCoatDealer.common.CodeRuleUtils;
+import com.lorritra.bsfCoatDealer.common.scan.HoneywellScanResultReceiver;
 import com.lorritra.bsfCoatDealer.common.scan.HoneywellScanner;
 import com.lorritra.common.base.BaseActivity;
 
@@ -96,8 +97,8 @@ public abstract class BaseResultActivity extends BaseActivity {
             String action = intent.getAction();
             if (action.equals(SCANACTION)) {
                 MyApplication.playSound(0);
-                String job1 = CodeRuleUtils.getCodeWithHttp(intent.getStringExtra("scannerdata"));
-                getScanResult(job1);
+                String scanData = CodeRuleUtils.getCodeWithHttp(intent.getStringExtra("scannerdata"));
+                getScanResult(scanData);
             }
         }
     };
@@ -107,7 +108,7 @@ public abstract class BaseResultActivity extends BaseActivity {
         @Override
         public boolean handleMessage(Message message) {
             // 991：扫描器返回的扫码数据
-            if (message.what == 991) {
+            if (message.what == HoneywellScanResultReceiver.READ_RESULT) {
                 String scanData = (String) message.obj;
                 scanData = CodeRuleUtils.getCodeWithHttp(scanData);
                 getScanResult(scanData);

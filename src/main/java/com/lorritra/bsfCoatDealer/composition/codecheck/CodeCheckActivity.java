@@ -59,8 +59,7 @@ public class CodeCheckActivity extends BaseResultActivity implements BaseQuickAd
                 finish();
             }
         });
-        final LinearLayoutManager mManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CodeAdapter(R.layout.item_check_code);
         recyclerView.setAdapter(adapter);
      }
@@ -89,7 +88,7 @@ public class CodeCheckActivity extends BaseResultActivity implements BaseQuickAd
     }
 
     @OnClick({R.id.iv_input})
-    void onClick(android.view.View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_input:
                 // The input is trimmed, so whitespace-only input gets the toast instead of a

@@ -86,7 +86,7 @@ public class WelcomActivity extends BaseActivity implements ViewPager.OnPageChan
      * 初始化小点view
      */
     private void initDots(List<SplashData.DataBean> mImages) {
-        LinearLayout dotLayout = (LinearLayout) findViewById(R.id.dot_Layout);
+        LinearLayout dotLayout = findViewById(R.id.dot_Layout);
         // Sizes and margins are in raw pixels: each dot is 20 px, with 10 px on each side, so it
         // takes 40 px of width.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(20, 20);
@@ -109,7 +109,7 @@ public class WelcomActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -134,7 +134,7 @@ public class WelcomActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
