@@ -109,8 +109,7 @@ public class CodeRuleUtils {
      */
     public static String getProductNo(String qs) {
         String[] ss = qs.split("/");
-        String no = ss[1];
-        return no;
+        return ss[1];
     }
 
     /**
@@ -120,8 +119,7 @@ public class CodeRuleUtils {
      */
     public static String getProductDate(String qs) {
         String[] ss = qs.split("/");
-        String date = ss[3];
-        return date;
+        return ss[3];
     }
 
     /**
@@ -146,8 +144,7 @@ public class CodeRuleUtils {
      */
     public static String getProductSpec(String qs) {
         String[] ss = qs.split("/");
-        String date = ss[7];
-        return date;
+        return ss[7];
     }
 
     public static boolean isBarCode(int length) {
