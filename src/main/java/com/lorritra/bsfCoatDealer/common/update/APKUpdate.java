@@ -2,6 +2,7 @@ package com.lorritra.bsfCoatDealer.common.update;
 
 import android.content.Context;
 
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.common.util.CommonHelper;
 
 public class APKUpdate {
@@ -13,10 +14,10 @@ public class APKUpdate {
         String savePath = CommonHelper.getExternalStoragePath() + "/" + CommonHelper.getAppPackageName(context);
         String chkVerURL = "https://d.example/apk/UpdateService.ashx?action={0}&appName={1}&appVer={2}&appType=android";
         chkVerURL = chkVerURL.replace("{0}", "chkver");
-        chkVerURL = chkVerURL.replace("{1}", "BASFCoatDealerCollector");
+        chkVerURL = chkVerURL.replace("{1}", Constant.APK_NAME);
         chkVerURL = chkVerURL.replace("{2}", CommonHelper.getAppVersionName(context));
         AppUpdate apkUpdate = new AppUpdate(context,packageName, chkVerURL, savePath,
-                "BASFCoatDealerCollector" + ".apk");
+                Constant.APK_NAME + ".apk");
         apkUpdate.checkUpdateInfo(noVerAlert);
 	}
 	
