@@ -211,7 +211,7 @@ public class AppUpdate {
 	private void showDownloadDialog() {
 		View v = LayoutInflater.from(mContext).inflate(R.layout.update_progress, null);
 
-		mProgressBar = (ProgressBar) v.findViewById(R.id.progress);
+		mProgressBar = v.findViewById(R.id.progress);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setTitle(downloadTitle);
