@@ -58,17 +58,17 @@ public class HoneywellScanResultReceiver extends BroadcastReceiver {
 
 
     private String bytesToHexString(byte[] bytes){
-        String str= "";
+        String hexString= "";
         if(bytes != null){
-            str +="[";
+            hexString +="[";
             for(int index = 0;index<bytes.length;index++){
-                str +="0x"+Integer.toHexString(bytes[index]) + ", ";
+                hexString +="0x"+Integer.toHexString(bytes[index]) + ", ";
             }
-            str = str.substring(0,str.length()-2) + "]";
+            hexString = hexString.substring(0,hexString.length()-2) + "]";
 
         }else{
-            str ="[]";
+            hexString ="[]";
         }
-        return str;
+        return hexString;
     }
 }
