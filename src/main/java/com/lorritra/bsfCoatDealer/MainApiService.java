@@ -159,7 +159,7 @@ public interface MainApiService {
 
 
     @POST("/winApi/channel/upload/list")
-    Observable<LogData> uploadLog(@Query("billCodeLike") String billCode,
+    Observable<LogData> uploadLog(@Query("billCodeLike") String billCodeLike,
                                   @Query("page") int page,
                                   @Query("limit") int limit);
 

@@ -206,8 +206,7 @@ public class MainDataManager extends BaseDataManager {
     }
 
     /**
-     * billCodeLike is sent under the query name billCodeLike even though the service parameter is
-     * named billCode. A null value drops the filter.
+     * billCodeLike is sent under the query name billCodeLike. A null value drops the filter.
      */
     public Disposable uploadLog(DisposableObserver<LogData> observer, String billCodeLike, int page, int limit) {
         Observable<LogData> observable = getService(MainApiService.class).uploadLog(billCodeLike, page, limit);
