@@ -184,13 +184,13 @@ public class DataUtils {
         // its name, unit, id and IsInput. A null code or batch becomes "null" in the key.
         Map<String, BillDetailBean> maps = new HashMap<>();
         for (BillDetailBean billDetailBean : billDetailBeans) {
-            String batch = billDetailBean.getProductCode() + "," + billDetailBean.getPlanBatch();
-            if (maps.containsKey(batch)) {
-                BillDetailBean mapBean = maps.get(batch);
+            String productBatchKey = billDetailBean.getProductCode() + "," + billDetailBean.getPlanBatch();
+            if (maps.containsKey(productBatchKey)) {
+                BillDetailBean mapBean = maps.get(productBatchKey);
                 mapBean.setScanQuantity(mapBean.getScanQuantity() + billDetailBean.getScanQuantity());
                 mapBean.setConfirmQuantity(mapBean.getConfirmQuantity() + billDetailBean.getConfirmQuantity());
             } else {
-                maps.put(batch, billDetailBean);
+                maps.put(productBatchKey, billDetailBean);
             }
         }
         billDetailBeans.clear();
@@ -381,13 +381,13 @@ public class DataUtils {
 
         Map<String, BillDetailBean> maps = new HashMap<>();
         for (BillDetailBean billDetailBean : billDetailBeans) {
-            String batch = billDetailBean.getProductCode() + "," + billDetailBean.getPlanBatch();
-            if (maps.containsKey(batch)) {
-                BillDetailBean mapBean = maps.get(batch);
+            String productBatchKey = billDetailBean.getProductCode() + "," + billDetailBean.getPlanBatch();
+            if (maps.containsKey(productBatchKey)) {
+                BillDetailBean mapBean = maps.get(productBatchKey);
                 mapBean.setScanQuantity(mapBean.getScanQuantity() + billDetailBean.getScanQuantity());
                 mapBean.setConfirmQuantity(mapBean.getConfirmQuantity() + billDetailBean.getConfirmQuantity());
             } else {
-                maps.put(batch, billDetailBean);
+                maps.put(productBatchKey, billDetailBean);
             }
         }
         billDetailBeans.clear();
