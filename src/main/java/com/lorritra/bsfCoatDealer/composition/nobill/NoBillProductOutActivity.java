@@ -26,6 +26,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
@@ -124,7 +125,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         operateType = eventBean.getOperateType();
         // Event 31 carries the products picked in SelectProductActivity. They are appended, not
         // replacing the list, and only become rows when refreshData() calls addProductToBill().
-        if (eventBean.getId() == 31) {
+        if (eventBean.getId() == Constant.EVENTID_SELECT_PRODUCT) {
             productList.addAll((List<DeliverProductData.DataBean>) eventBean.getObject());
         }
     }
@@ -215,7 +216,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 }
                 break;
             case R.id.tv_record://扫码记录
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billId);
                 eventBusBean.setMsg(operateType);
                 EventBus.getDefault().postSticky(eventBusBean);

@@ -27,6 +27,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.dialog.ProductBatchDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
@@ -172,7 +173,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         // operateType is assigned only here. init(), the choice of which side the user picks, and
         // all local queries depend on it.
         operateType = eventBean.getOperateType();
-        if (eventBean.getId()==31){
+        if (eventBean.getId()==Constant.EVENTID_SELECT_PRODUCT){
             // Products from an event with id 31 are queued and written to the bill on the next
             // refreshData.
             productList.addAll((List) eventBean.getObject());
@@ -298,7 +299,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                     showShortToast("请选择退货仓库");
                     return;
                 }
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billId);
                 eventBusBean.setMsg(operateType);
                 EventBus.getDefault().postSticky(eventBusBean);

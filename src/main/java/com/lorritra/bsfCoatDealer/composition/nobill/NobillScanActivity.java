@@ -27,6 +27,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
@@ -126,7 +127,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // Every event overwrites operateType, not only id 31.
         operateType = bean.getOperateType();
         //产品列表
-        if (bean.getId() == 31) {
+        if (bean.getId() == Constant.EVENTID_SELECT_PRODUCT) {
             List<DeliverProductData.DataBean> beans = (List<DeliverProductData.DataBean>) bean.getObject();
             // Products accumulate across events. addProductToBill merges them into the bill and
             // skips pairs the bill already holds.
@@ -240,7 +241,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 }
                 // Event id 32 carries the operation type as its message. It is posted sticky so
                 // the record screen receives it after starting.
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billId);
                 eventBusBean.setMsg(operateType);
                 EventBus.getDefault().postSticky(eventBusBean);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
@@ -141,7 +142,7 @@ public class SelectProductActivity extends BaseActivity implements BaseQuickAdap
 
         // The shared eventBusBean carries the selected list under id 31.
         eventBusBean.setObject(dataBeanList);
-        eventBusBean.setId(31);
+        eventBusBean.setId(Constant.EVENTID_SELECT_PRODUCT);
         postEventBus(eventBusBean);
 
         finish();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
@@ -138,7 +139,7 @@ public class SelectProductRetrunInActivity extends BaseActivity implements BaseQ
         }
 
         eventBusBean.setObject(dataBeanList);
-        eventBusBean.setId(31);
+        eventBusBean.setId(Constant.EVENTID_SELECT_PRODUCT);
         postEventBus(eventBusBean);
         finish();
 
