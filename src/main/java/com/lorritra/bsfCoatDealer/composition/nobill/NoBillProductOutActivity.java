@@ -640,12 +640,12 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
                                 // The backup copy is only made when an external storage path is
                                 // returned.
-                                FileHelper.copyFile(mFilePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName));
+                                FileHelper.copyFile(mFilePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
                             }
 
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception ex) {
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();
@@ -670,10 +670,10 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
             // its own dialog in onStart().
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 3:
+                case Constant.MAKE_FILE_FAILURE:
                     MyDialog.showToast(mContext, (String) msg.obj);
                     break;
-                case 2://开始上传
+                case Constant.MAKE_FILE_SUCCESS://开始上传
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
             }

@@ -125,12 +125,12 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         public boolean handleMessage(Message msg) {
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2: {
+                case Constant.MAKE_FILE_SUCCESS: {
                     final MultipartBody.Part[] parts = UploadFileInfo.getMultipartBodyParts((File) msg.obj);
                     uplaodFile(parts);
                 }
                 break;
-                case 3: {
+                case Constant.MAKE_FILE_FAILURE: {
                     MyDialog.showToast(mContext, (String) msg.obj);
                 }
                 break;
@@ -713,12 +713,12 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                             if (!externalStorageType.equalsIgnoreCase("")) {
                                 String currentFilePath = path;
                                 //备份到指定目录下，每次都覆盖掉之前备份的文件
-                                String newBackupPath = String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName);
+                                String newBackupPath = String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName);
                                 FileHelper.copyFile(currentFilePath, newBackupPath);
                             }
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();

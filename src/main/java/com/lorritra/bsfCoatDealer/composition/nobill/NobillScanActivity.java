@@ -667,11 +667,11 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                             File file = new File(sfileName);
                             //文件保存至本地存储卡
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
-                                FileHelper.copyFile(sfileName, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName));
+                                FileHelper.copyFile(sfileName, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
                             }
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();
@@ -699,10 +699,10 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         public boolean handleMessage(Message msg) {
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2:
+                case Constant.MAKE_FILE_SUCCESS:
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
-                case 3:
+                case Constant.MAKE_FILE_FAILURE:
                     MyDialog.showToast(mContext, (String) msg.obj);
                     break;
             }
