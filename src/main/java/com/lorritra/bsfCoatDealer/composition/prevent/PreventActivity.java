@@ -22,6 +22,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.LocationInfoListener;
 import com.lorritra.bsfCoatDealer.common.LocationOption;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.ShopListData;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.model.Entity.EventBean;
@@ -88,7 +89,7 @@ public class PreventActivity extends BaseActivity {
             case R.id.tv_query_history:
                 // The event is posted before the next screen starts, so it has already been sent
                 // when that screen opens.
-                EventBean eventBean1=new EventBean(20,"18");
+                EventBean eventBean1=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_HISTORY);
                 eventBean1.setScanType("1");
                 postEventBus(eventBean1);
                 startActivity(new Intent(this,WebviewActivity.class));
@@ -100,7 +101,7 @@ public class PreventActivity extends BaseActivity {
                     showShortToast("请定位当前地址");
                     return;
                 }
-                EventBean eventBean=new EventBean(20,"11");
+                EventBean eventBean=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT);
                 eventBean.setScanType("1");
                 postEventBus(eventBean);
                 startActivity(new Intent(this,NewCaptureActivity.class));
