@@ -89,9 +89,9 @@ public class PreventActivity extends BaseActivity {
             case R.id.tv_query_history:
                 // The event is posted before the next screen starts, so it has already been sent
                 // when that screen opens.
-                EventBean eventBean1=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_HISTORY);
-                eventBean1.setScanType("1");
-                postEventBus(eventBean1);
+                EventBean historyEvent=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_HISTORY);
+                historyEvent.setScanType("1");
+                postEventBus(historyEvent);
                 startActivity(new Intent(this,WebviewActivity.class));
                 break;
             case R.id.tv_prevent:
