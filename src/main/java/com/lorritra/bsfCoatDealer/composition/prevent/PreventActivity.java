@@ -128,9 +128,9 @@ public class PreventActivity extends BaseActivity {
         // Only request code 1 with RESULT_OK is handled. A cancelled selection leaves shopId and
         // the shop label unchanged.
         if (RESULT_OK==resultCode&& requestCode==1){
-            ShopListData.DataBean shopListData= (ShopListData.DataBean) data.getSerializableExtra("shop");
-            shopId=shopListData.getId();
-            tv_shop.setText(shopListData.getCompanyName());
+            ShopListData.DataBean shop= (ShopListData.DataBean) data.getSerializableExtra("shop");
+            shopId=shop.getId();
+            tv_shop.setText(shop.getCompanyName());
         }
     }
 

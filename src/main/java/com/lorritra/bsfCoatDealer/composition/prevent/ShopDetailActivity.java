@@ -47,14 +47,14 @@ public class ShopDetailActivity extends BaseActivity {
     private void initWeiget() {
         // The "shop" extra must be a ShopListData.DataBean. It is read without a null check, so
         // every caller must supply it.
-        ShopListData.DataBean shopListData= (ShopListData.DataBean) getIntent().getSerializableExtra("shop");
+        ShopListData.DataBean shop= (ShopListData.DataBean) getIntent().getSerializableExtra("shop");
         tv_title.setText("门店详情");
-        tv_shop_name.setText(shopListData.getCompanyName());
+        tv_shop_name.setText(shop.getCompanyName());
         // A null field shows as the text "null" after the label, because string concatenation
         // converts it.
-        tv_address.setText("当前地址: "+shopListData.getAddress());
-        tv_time.setText("营业时间: "+shopListData.getBusinessHours());
-        tv_link.setText("联系电话: "+shopListData.getContactMobile());
+        tv_address.setText("当前地址: "+shop.getAddress());
+        tv_time.setText("营业时间: "+shop.getBusinessHours());
+        tv_link.setText("联系电话: "+shop.getContactMobile());
 
     }
 
