@@ -135,7 +135,7 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
 
 
         // city is sent as the provinceId argument.
-        shopList(city,(page),limit);
+        shopList(city,page,limit);
     }
 
     /**
