@@ -149,22 +149,22 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
             }
 
             @Override
-            public void onNext(ShopListData o) {
+            public void onNext(ShopListData shopListData) {
                 // A response with null data leaves the list unchanged and only stops the pull
                 // header or the load-more footer that started the request.
-                if (o.getData()!=null){
+                if (shopListData.getData()!=null){
                     if (isLoadMore){
-                        shopListAdapter.addData(o.getData());
+                        shopListAdapter.addData(shopListData.getData());
                         // loadMoreComplete ends the adapter's loading footer. In the other branch,
                         // refreshComplete ends the pull header.
                         shopListAdapter.loadMoreComplete();
                     }else {
                         findPullRefreshHeader.refreshComplete();
-                        shopListAdapter.setNewData(o.getData());
+                        shopListAdapter.setNewData(shopListData.getData());
                     }
                     // A page shorter than limit means there is no more data. With limit 10, a page
                     // of 7 items turns load-more off, and a page of exactly 10 keeps it on.
-                    if (limit>o.getData().size()){
+                    if (limit>shopListData.getData().size()){
                         shopListAdapter.setEnableLoadMore(false);
                     }else {
                         shopListAdapter.setEnableLoadMore(true);
