@@ -136,18 +136,18 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
      */
     private void init() {
         String title = "";
-        if ("12".equals(operateType)) {
+        if (Constant.OPERATE_OUT.equals(operateType)) {
             billType = "12";
             inOrOut = "2";
             tv_scan_idcode.setText("确认出库");
             title = "产品出库";
-        } else if ("16".equals(operateType)) {
+        } else if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
             tv_scan_idcode.setText("确认入库");
             billType = "16";
             inOrOut = "1";
             iv_other.setVisibility(View.INVISIBLE);
             title = "退货入库";
-        } else if ("14".equals(operateType)) {
+        } else if (Constant.OPERATE_RETURN_OUT.equals(operateType)) {
             tv_scan_idcode.setText("确认出库");
             billType = "14";
             inOrOut = "2";
@@ -205,7 +205,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 } else {
                     // The warehouse list is for the organisation the user picked. For type 16 that
                     // is the sending side, otherwise the receiving side.
-                    if ("16".equals(operateType)) {
+                    if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
                         eventBusBean.setObject(fromOrgId);
                     } else {
                         eventBusBean.setObject(toOrgId);
@@ -316,7 +316,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         IdCodeBean idCodeBean = new IdCodeBean();
         // Type 16 is inbound ("1"). Every other type is outbound ("2"), matching inOrOut in
         // init().
-        if ("16".equals(operateType)) {
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
             idCodeBean.setInOrOut("1");
         } else {
             idCodeBean.setInOrOut("2");
@@ -387,7 +387,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         // Request 1 is the organisation choice. For type 16 it sets the sending side, and for the
         // other types the receiving side.
         if (requestCode == 1 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromOrgName = data.getStringExtra("dealer");
                 fromOrgId = data.getStringExtra("dealerId");
                 fromOrgCode = data.getStringExtra("dealerCode");
@@ -429,7 +429,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 }
             }
         } else if (requestCode == 2 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromWarehouseName = data.getStringExtra("dealer");
                 fromWarehouseId = data.getStringExtra("dealerId");
                 fromWarehouseCode = data.getStringExtra("dealerCode");
@@ -534,7 +534,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
             helper.setText(R.id.tv_scan_num, item.getScanQuantity() + "");
             helper.setText(R.id.tv_confirm_num, item.getConfirmQuantity() + "");
             helper.setText(R.id.tv_uint_name, item.getProductUnitName());
-            if ("16".equals(operateType)) {
+            if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
                 helper.setVisible(R.id.view_batch, true);
             }
             helper.addOnClickListener(R.id.layout_confirm);
@@ -579,7 +579,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 if (warehouseDataData.isSuccess()) {
                     // For type 16 (return inbound) the user's own site receives the goods, so it
                     // fills the "to" side. For the other types it is the sender.
-                    if (operateType.equals("16")) {
+                    if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                         toOrgId = warehouseDataData.getData().get(0).getCompanyId();
                         toOrgCode = warehouseDataData.getData().get(0).getCompanyCode();
                         toOrgName = warehouseDataData.getData().get(0).getCompanyName();

@@ -183,17 +183,17 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
     private void init() {
         // operateType sets billType and inOrOut: "12" and "14" give "2", and "16" gives "1". Any
         // other value leaves both null and the title empty.
-        if ("12".equals(operateType)){
+        if (Constant.OPERATE_OUT.equals(operateType)){
             billType = "12";
             inOrOut = "2";
             tv_scan_idcode.setText("确认出库");
             tv_title.setText("产品出库");
-        }else if ("16".equals(operateType)){
+        }else if (Constant.OPERATE_RETURN_IN.equals(operateType)){
             tv_scan_idcode.setText("确认入库");
             billType = "16";
             inOrOut = "1";
             tv_title.setText("退货入库");
-        }else if ("14".equals(operateType)){
+        }else if (Constant.OPERATE_RETURN_OUT.equals(operateType)){
             tv_scan_idcode.setText("确认出库");
             billType = "14";
             inOrOut = "2";
@@ -265,7 +265,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             case R.id.layout_organ: //点击企业名称
                 // Requests the default organisation again while its side (to for 16, else from)
                 // is still empty.
-                if (TextUtils.isEmpty("16".equals(operateType) ? toOrgCode : fromOrgCode)){
+                if (TextUtils.isEmpty(Constant.OPERATE_RETURN_IN.equals(operateType) ? toOrgCode : fromOrgCode)){
                     getWarehouse("rule");
                 }
                 eventBusBean.setObject("");
@@ -280,7 +280,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                 // The warehouse picker is given the id of the organisation on the side the user
                 // picks, and the event is posted sticky so SelectOrganActivity can read it after
                 // it starts.
-                if ("16".equals(operateType)){
+                if (Constant.OPERATE_RETURN_IN.equals(operateType)){
                     eventBusBean.setObject(fromOrgId);
                 }else{
                     eventBusBean.setObject(toOrgId);
@@ -412,7 +412,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         // value in all three quantity fields. BillType is operateType, which is what upload()
         // filters on, so this record goes up with the scanned codes. inOrOut is "1" only for "16".
         IdCodeBean idCodeBean = new IdCodeBean();
-        if ("16".equals(operateType)){
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)){
             idCodeBean.setInOrOut("1");
         }else{
             idCodeBean.setInOrOut("2");
@@ -481,7 +481,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         // otherwise it is the receiving side. When the result has no warehouse, that side's
         // warehouse and billId are cleared so a bill from the previous warehouse is not reused.
         if (requestCode == 1 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromOrgName = data.getStringExtra("dealer");
                 fromOrgId = data.getStringExtra("dealerId");
                 fromOrgCode = data.getStringExtra("dealerCode");
@@ -526,7 +526,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         } else if (requestCode == 2 && RESULT_OK == resultCode) {
             // Request 2 is the warehouse pick; the picker returns the warehouse in its "dealer"
             // extras.
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromWarehouseName = data.getStringExtra("dealer");
                 fromWarehouseId = data.getStringExtra("dealerId");
                 fromWarehouseCode = data.getStringExtra("dealerCode");
@@ -636,7 +636,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                 if (productResultData.isSuccess()) {
                     // Only index 0 of the company list and of its warehouse list is used; if
                     // isSuccess() is false, nothing is changed.
-                    if (operateType.equals("16")) {
+                    if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                         toOrgId = productResultData.getData().get(0).getCompanyId();
                         toOrgCode = productResultData.getData().get(0).getCompanyCode();
                         toOrgName = productResultData.getData().get(0).getCompanyName();

@@ -139,18 +139,18 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // Everything here branches on operateType, so it must be set before init runs. For any
         // other value the title is blanked and billType and inOrOut stay null; both are sent with
         // the upload.
-        if ("12".equals(operateType)) {//产品出库
+        if (Constant.OPERATE_OUT.equals(operateType)) {//产品出库
             billType = "12";
             inOrOut = "2";
             tv_scan_idcode.setText("确认出库");
             tv_title.setText("产品出库");
-        } else if ("16".equals(operateType)) {//退货入库
+        } else if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库
             tv_scan_idcode.setText("确认入库");
             billType = "16";
             inOrOut = "1";
             iv_other.setVisibility(View.INVISIBLE);
             tv_title.setText("退货入库");
-        } else if ("14".equals(operateType)) {//退货出库
+        } else if (Constant.OPERATE_RETURN_OUT.equals(operateType)) {//退货出库
             tv_scan_idcode.setText("确认出库");
             billType = "14";
             inOrOut = "2";
@@ -190,7 +190,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                     showShortToast("请选择收货机构");
                     break;
                 }
-                if ("16".equals(operateType)) {//退货入库
+                if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库
                     // The warehouse picker is told whose warehouses to list: the sender for
                     // return-in (16), the receiver otherwise. It is posted sticky so the picker
                     // still receives it after it starts.
@@ -337,7 +337,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         int p = Integer.valueOf(msg);
         if (p == 0) return;
         IdCodeBean idCodeBean = new IdCodeBean();
-        if ("16".equals(operateType)) {//退货入库 所有涉及到的都判断一下
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库 所有涉及到的都判断一下
             idCodeBean.setInOrOut("1");//入库
         } else {
             idCodeBean.setInOrOut("2");//出库
@@ -402,7 +402,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         if (requestCode == 1 && RESULT_OK == resultCode) {
             // For return-in (16) the user picks the sending side. In other types the own side
             // sends, so the pick is the receiver.
-            if (operateType.equals("16")) {//发货机构
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {//发货机构
                 //没有选择仓库时 仓库要去掉
                 fromOrgName = data.getStringExtra("dealer");
                 fromOrgId = data.getStringExtra("dealerId");
@@ -446,7 +446,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 }
             }
         } else if (requestCode == 2 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {//退货入库 选择的是发货机构的仓库
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {//退货入库 选择的是发货机构的仓库
                 // The warehouse picker answers under the same extra keys as the organization
                 // picker: "dealer", "dealerId", "dealerCode".
                 fromWarehouseName = data.getStringExtra("dealer");
@@ -485,7 +485,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // Nothing is loaded until the counterpart is chosen: the sending side for return-in (16),
         // the receiving side otherwise. This keeps the call from onResume idle before any
         // selection.
-        if (operateType.equals("16")) {
+        if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
             if (TextUtils.isEmpty(fromOrgCode) || TextUtils.isEmpty(fromWarehouseCode))
                 return;
         } else {
@@ -579,7 +579,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
             helper.setText(R.id.tv_confirm_num, item.getConfirmQuantity() + "");
             helper.setText(R.id.tv_uint_name, item.getProductUnitName());
             // Only return-in shows the batch view; nothing here hides it for other types.
-            if ("16".equals(operateType)) {
+            if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
                 helper.setVisible(R.id.view_batch, true);
             }
             helper.addOnClickListener(R.id.layout_confirm);
@@ -596,7 +596,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 // row repeats the request while fromOrgCode is empty.
                 if (data.isSuccess()) {
                     // Only the first company and its first warehouse are used.
-                    if (operateType.equals("16")) {//退货入库 收货方为自己的机构和仓库
+                    if (operateType.equals(Constant.OPERATE_RETURN_IN)) {//退货入库 收货方为自己的机构和仓库
                         toOrgId = data.getData().get(0).getCompanyId();
                         toOrgCode = data.getData().get(0).getCompanyCode();
                         toOrgName = data.getData().get(0).getCompanyName();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.base.baseadapter.BaseQuickAdapter;
@@ -83,7 +84,7 @@ public class SelectOrganActivity extends BaseActivity implements BaseQuickAdapte
 
     private void initWidget() {
         operateType = getIntent().getStringExtra("operateType");
-        if (!TextUtils.isEmpty(operateType) && operateType.equals("14")) {
+        if (!TextUtils.isEmpty(operateType) && operateType.equals(Constant.OPERATE_RETURN_OUT)) {
             warehouseType = "1";
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

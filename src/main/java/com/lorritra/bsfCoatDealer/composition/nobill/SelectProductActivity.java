@@ -80,7 +80,7 @@ public class SelectProductActivity extends BaseActivity implements BaseQuickAdap
         // Operate type "16" switches the query to type "2", which also hides the batch row in
         // every list item.
         operateType = getIntent().getStringExtra("type");
-        if ("16".equals(operateType)) {
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
             type = "2";
         }
 
