@@ -278,11 +278,9 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 // The tapped row is kept in a field because saveIdeCode() needs it after the
                 // dialog returns.
                 billDetailBean = (BillDetailBean) adapter.getItem(position);
-                double above = billDetailBean.getPlanQuantity();
-                double below = billDetailBean.getScanQuantity();
                 // The dialog starts at the quantity still to be covered. For example, plan 10 and
                 // scanned 4 gives 6.
-                showConfirmDialog(above - below);
+                showConfirmDialog(billDetailBean.getPlanQuantity() - billDetailBean.getScanQuantity());
                 break;
         }
         return false;
@@ -473,7 +471,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 // The running total is cast back to int after every row, so fractions are dropped
                 // row by row. For example, rows of 1.5 and 1.5 give (int)1.5 = 1, then (int)2.5 =
                 // 2, shown as 2 rather than 3.
-                count = (int) ((double) count + (billDetailBean.getScanQuantity() + billDetailBean.getConfirmQuantity()));
+                count = (int) (count + (billDetailBean.getScanQuantity() + billDetailBean.getConfirmQuantity()));
             }
             tv_scan_count.setText(count + "");
             billAdapter.setNewData(billDetailBeans);
