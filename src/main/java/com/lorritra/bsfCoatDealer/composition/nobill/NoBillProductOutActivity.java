@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -291,7 +292,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         dialog.show();
         dialog.setTitleText("输入确认数量");
         dialog.setHintText("请输入确认数量");
-        dialog.setInputType(2);
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         dialog.setInventory(true);
     }
 
