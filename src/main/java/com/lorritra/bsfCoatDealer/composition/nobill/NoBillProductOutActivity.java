@@ -526,7 +526,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, BillDetailBean item, int bergin) {
+        protected void convert(BaseViewHolder helper, BillDetailBean item, int position) {
             helper.setText(R.id.tv_pro_name, item.getProductName());
             helper.setText(R.id.tv_pro_code, item.getProductCode());
             helper.setText(R.id.tv_pro_batch, item.getPlanBatch());
