@@ -126,8 +126,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
                 case Constant.MAKE_FILE_SUCCESS: {
-                    final MultipartBody.Part[] parts = UploadFileInfo.getMultipartBodyParts((File) msg.obj);
-                    uplaodFile(parts);
+                    uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                 }
                 break;
                 case Constant.MAKE_FILE_FAILURE: {
@@ -709,12 +708,9 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                             FileHelper.writeFile(mContext, mFileName, content);
                             String path = String.format("%s/%s", getFilesDir(), mFileName);
                             File file = new File(path);
-                            String externalStorageType = CommonHelper.getExternalStoragePath();
-                            if (!externalStorageType.equalsIgnoreCase("")) {
-                                String currentFilePath = path;
+                            if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
                                 //备份到指定目录下，每次都覆盖掉之前备份的文件
-                                String newBackupPath = String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName);
-                                FileHelper.copyFile(currentFilePath, newBackupPath);
+                                FileHelper.copyFile(path, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
                             }
                             mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
