@@ -395,16 +395,16 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
 
     BillDetailBean billDetailBean;
     @Override
-    public void onDialogClick(View view, String title) {
-        saveIdeCode(title);
+    public void onDialogClick(View view, String value) {
+        saveIdeCode(value);
         refreshData(null, null);
     }
 
-    private void saveIdeCode(String title) {
+    private void saveIdeCode(String value) {
         // The earlier confirm count for this product, batch, bill and user is removed first, so a
         // new count replaces the old one instead of adding to it. Entering 0 only clears it.
         DataUtils.deleteConfirmCount(mDataManager, operateType, billId, billDetailBean.getProductCode(), billDetailBean.getPlanBatch(), mDataManager.getUsername());
-        if (Integer.valueOf(title) == 0){
+        if (Integer.valueOf(value) == 0){
             return;
         }
         // The entered count is stored as one code record with the fixed barcode text and the same
@@ -417,9 +417,9 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             idCodeBean.setInOrOut("2");
         }
         idCodeBean.setIsInput("1");
-        idCodeBean.setMeasureQuantity(title);
-        idCodeBean.setSmallQuantity(title);
-        idCodeBean.setQuantity(title);
+        idCodeBean.setMeasureQuantity(value);
+        idCodeBean.setSmallQuantity(value);
+        idCodeBean.setQuantity(value);
         idCodeBean.setBarcode("无二维码管理");
         idCodeBean.setBatch(billDetailBean.getPlanBatch());
         idCodeBean.setBillCode(billId);
@@ -573,11 +573,11 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         addInputBillDetail();
         // The total counts scanned and confirmed quantities together; rows with (3 scanned, 0
         // confirmed) and (0, 5) show 8.
-        int s = 0;
-        for (BillDetailBean list : billDetailBeans) {
-            s += list.getScanQuantity() + list.getConfirmQuantity();
+        int count = 0;
+        for (BillDetailBean billDetailBean : billDetailBeans) {
+            count += billDetailBean.getScanQuantity() + billDetailBean.getConfirmQuantity();
         }
-        tv_scan_count.setText(s + "");
+        tv_scan_count.setText(count + "");
         // billDetailBeans is a new list after each refresh, so the adapter is given the new
         // reference here; positionBatchDialog indexes into this same list.
         billAdapter.setNewData(billDetailBeans);
@@ -626,29 +626,29 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         productList.clear();
     }
 
-    private void getWarehouse(String orgTye) {
+    private void getWarehouse(String type) {
         ErrorDisposableObserver<WarehouseData> disposableObserver = new ErrorDisposableObserver<WarehouseData>() {
 
 
             @Override
-            public void onNext(WarehouseData productResultData) {
-                if (productResultData.isSuccess()) {
+            public void onNext(WarehouseData warehouseData) {
+                if (warehouseData.isSuccess()) {
                     // Only index 0 of the company list and of its warehouse list is used; if
                     // isSuccess() is false, nothing is changed.
                     if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
-                        toOrgId = productResultData.getData().get(0).getCompanyId();
-                        toOrgCode = productResultData.getData().get(0).getCompanyCode();
-                        toOrgName = productResultData.getData().get(0).getCompanyName();
-                        toWarehouseId = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        toWarehouseCode = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        toWarehouseName = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                        toOrgId = warehouseData.getData().get(0).getCompanyId();
+                        toOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        toOrgName = warehouseData.getData().get(0).getCompanyName();
+                        toWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        toWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        toWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     } else {
-                        fromOrgId = productResultData.getData().get(0).getCompanyId();
-                        fromOrgCode = productResultData.getData().get(0).getCompanyCode();
-                        fromOrgName = productResultData.getData().get(0).getCompanyName();
-                        fromWarehouseId = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        fromWarehouseCode = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        fromWarehouseName = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                        fromOrgId = warehouseData.getData().get(0).getCompanyId();
+                        fromOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        fromOrgName = warehouseData.getData().get(0).getCompanyName();
+                        fromWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        fromWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        fromWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     }
                 }
             }
@@ -662,7 +662,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             public void onComplete() {
             }
         };
-        addDisposable(MainDataManager.getInstance(mDataManager).warehouseDownLoad(disposableObserver , orgTye, "3"));
+        addDisposable(MainDataManager.getInstance(mDataManager).warehouseDownLoad(disposableObserver , type, "3"));
     }
 
     /*--点击上传按钮*/
