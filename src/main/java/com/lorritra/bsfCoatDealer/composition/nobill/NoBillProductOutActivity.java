@@ -574,24 +574,24 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
             }
 
             @Override
-            public void onNext(WarehouseData warehouseDataData) {
-                if (warehouseDataData.isSuccess()) {
+            public void onNext(WarehouseData warehouseData) {
+                if (warehouseData.isSuccess()) {
                     // For type 16 (return inbound) the user's own site receives the goods, so it
                     // fills the "to" side. For the other types it is the sender.
                     if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
-                        toOrgId = warehouseDataData.getData().get(0).getCompanyId();
-                        toOrgCode = warehouseDataData.getData().get(0).getCompanyCode();
-                        toOrgName = warehouseDataData.getData().get(0).getCompanyName();
-                        toWarehouseId = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        toWarehouseCode = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        toWarehouseName = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                        toOrgId = warehouseData.getData().get(0).getCompanyId();
+                        toOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        toOrgName = warehouseData.getData().get(0).getCompanyName();
+                        toWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        toWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        toWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     } else {
-                        fromOrgId = warehouseDataData.getData().get(0).getCompanyId();
-                        fromOrgCode = warehouseDataData.getData().get(0).getCompanyCode();
-                        fromOrgName = warehouseDataData.getData().get(0).getCompanyName();
-                        fromWarehouseId = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        fromWarehouseCode = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        fromWarehouseName = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                        fromOrgId = warehouseData.getData().get(0).getCompanyId();
+                        fromOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        fromOrgName = warehouseData.getData().get(0).getCompanyName();
+                        fromWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        fromWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        fromWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     }
                     // Only runs when the request succeeds. After a failure no bill is loaded until
                     // the organisation row is tapped.
