@@ -310,8 +310,8 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     //确认
-    private void showConfirmDialog(double remark) {
-        ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog(this, this, remark);
+    private void showConfirmDialog(double confirmCount) {
+        ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog(this, this, confirmCount);
         confirmCountDialog.show();
         confirmCountDialog.setTitleText("输入确认数量");
         confirmCountDialog.setHintText("请输入确认数量");
@@ -334,8 +334,8 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // The earlier confirmations for this product and batch were just deleted, so the entered
         // value replaces them instead of adding to them. Entering 0 returns here and only clears
         // them. msg must parse as an int; the dialog input is limited to digits.
-        int p = Integer.valueOf(msg);
-        if (p == 0) return;
+        int count = Integer.valueOf(msg);
+        if (count == 0) return;
         IdCodeBean idCodeBean = new IdCodeBean();
         if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库 所有涉及到的都判断一下
             idCodeBean.setInOrOut("1");//入库
