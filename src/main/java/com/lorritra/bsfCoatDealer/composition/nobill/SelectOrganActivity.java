@@ -109,14 +109,14 @@ public class SelectOrganActivity extends BaseActivity implements BaseQuickAdapte
         // In organ mode the warehouse extras are added only when the company has exactly one
         // warehouse. With zero or several, the result carries no warehouse keys.
         if (TextUtils.isEmpty(organID)) {
-            WarehouseBean proMonthBean = (WarehouseBean) adapter.getItem(position);
-            intent.putExtra("dealer", proMonthBean.getCompanyName());
-            intent.putExtra("dealerId", proMonthBean.getCompanyId());
-            intent.putExtra("dealerCode", proMonthBean.getCompanyCode());
-            if (proMonthBean.getWarehouseList().size() == 1) {
-                intent.putExtra("warehouse", proMonthBean.getWarehouseList().get(0).getWarehouseName());
-                intent.putExtra("warehouseId", proMonthBean.getWarehouseList().get(0).getWarehouseId());
-                intent.putExtra("warehouseCode", proMonthBean.getWarehouseList().get(0).getWarehouseCode());
+            WarehouseBean organBean = (WarehouseBean) adapter.getItem(position);
+            intent.putExtra("dealer", organBean.getCompanyName());
+            intent.putExtra("dealerId", organBean.getCompanyId());
+            intent.putExtra("dealerCode", organBean.getCompanyCode());
+            if (organBean.getWarehouseList().size() == 1) {
+                intent.putExtra("warehouse", organBean.getWarehouseList().get(0).getWarehouseName());
+                intent.putExtra("warehouseId", organBean.getWarehouseList().get(0).getWarehouseId());
+                intent.putExtra("warehouseCode", organBean.getWarehouseList().get(0).getWarehouseCode());
             }
         } else {
             // In warehouse mode the warehouse's name, id and code are returned under the same
@@ -229,9 +229,9 @@ public class SelectOrganActivity extends BaseActivity implements BaseQuickAdapte
             // case-sensitively. Empty text is contained in every string, so clearing the box shows
             // the full list again.
             selectWarehouseBeans_change.clear();
-            String WID = et_select.getText().toString().trim();
+            String key = et_select.getText().toString().trim();
             if (TextUtils.isEmpty(organID)) {
-                if (WID == null) {
+                if (key == null) {
                     selectOrganBeans_change.addAll(selectOrganBeans);
                     organAdapter.setNewData(selectOrganBeans_change);
                 } else {
@@ -239,20 +239,20 @@ public class SelectOrganActivity extends BaseActivity implements BaseQuickAdapte
                     // The filtered list is rebuilt from the full list on every keystroke, so
                     // deleting characters can bring items back.
                     for (int i = 0; i < selectOrganBeans.size(); i++) {
-                        if (selectOrganBeans.get(i).getCompanyName().contains(WID) || selectOrganBeans.get(i).getCompanyCode().contains(WID)) {
+                        if (selectOrganBeans.get(i).getCompanyName().contains(key) || selectOrganBeans.get(i).getCompanyCode().contains(key)) {
                             selectOrganBeans_change.add(selectOrganBeans.get(i));
                         }
                     }
                     organAdapter.setNewData(selectOrganBeans_change);
                 }
             } else {
-                if (WID == null) {
+                if (key == null) {
                     selectWarehouseBeans_change.addAll(selectWarehouseBeans);
                     warehouseAdapter.setNewData(selectWarehouseBeans_change);
                 } else {
                     selectOrganBeans_change.clear();
                     for (int i = 0; i < selectWarehouseBeans.size(); i++) {
-                        if (selectWarehouseBeans.get(i).getWarehouseName().contains(WID) || selectWarehouseBeans.get(i).getWarehouseCode().contains(WID)) {
+                        if (selectWarehouseBeans.get(i).getWarehouseName().contains(key) || selectWarehouseBeans.get(i).getWarehouseCode().contains(key)) {
                             selectWarehouseBeans_change.add(selectWarehouseBeans.get(i));
                         }
                     }
