@@ -22,9 +22,9 @@ import com.lorritra.common.widget.pulltorefresh.PtrFrameLayout;
 public class SelectProductActivity_ViewBinding implements Unbinder {
   private SelectProductActivity target;
 
-  private View view2131230938;
+  private View ivBackView;
 
-  private View view2131231244;
+  private View tvConfirmView;
 
   @UiThread
   public SelectProductActivity_ViewBinding(SelectProductActivity target) {
@@ -42,7 +42,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     // method for that error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131230938 = view;
+    ivBackView = view;
     // Debounced, so a double tap does not run onClick twice and post the selection twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     target.et_select = Utils.findRequiredViewAsType(source, R.id.et_select, "field 'et_select'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
     target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
-    view2131231244 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
     target.findPullRefreshHeader = null;
 
     // Listeners are removed because they refer to the activity through target.
-    view2131230938.setOnClickListener(null);
-    view2131230938 = null;
-    view2131231244.setOnClickListener(null);
-    view2131231244 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

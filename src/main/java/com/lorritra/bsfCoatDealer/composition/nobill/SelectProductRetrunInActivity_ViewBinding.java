@@ -22,11 +22,11 @@ import com.lorritra.common.widget.pulltorefresh.PtrFrameLayout;
 public class SelectProductRetrunInActivity_ViewBinding implements Unbinder {
   private SelectProductRetrunInActivity target;
 
-  private View view2131230938;
+  private View ivBackView;
 
-  private View view2131231244;
+  private View tvConfirmView;
 
-  private View view2131231302;
+  private View tvSearchView;
 
   @UiThread
   public SelectProductRetrunInActivity_ViewBinding(SelectProductRetrunInActivity target) {
@@ -43,7 +43,7 @@ public class SelectProductRetrunInActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131230938 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SelectProductRetrunInActivity_ViewBinding implements Unbinder {
     target.et_select = Utils.findRequiredViewAsType(source, R.id.et_select, "field 'et_select'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
     target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
-    view2131231244 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SelectProductRetrunInActivity_ViewBinding implements Unbinder {
     // named in the message.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", TextView.class);
-    view2131231302 = view;
+    tvSearchView = view;
     // Debounced, so a quick double tap on search does not start two requests for the same page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,11 +95,11 @@ public class SelectProductRetrunInActivity_ViewBinding implements Unbinder {
 
     // Each stored view has its listener cleared, because that listener refers to the activity
     // through target.
-    view2131230938.setOnClickListener(null);
-    view2131230938 = null;
-    view2131231244.setOnClickListener(null);
-    view2131231244 = null;
-    view2131231302.setOnClickListener(null);
-    view2131231302 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }
