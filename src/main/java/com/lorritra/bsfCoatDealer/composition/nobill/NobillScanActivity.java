@@ -128,10 +128,9 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         operateType = bean.getOperateType();
         //产品列表
         if (bean.getId() == Constant.EVENTID_SELECT_PRODUCT) {
-            List<DeliverProductData.DataBean> beans = (List<DeliverProductData.DataBean>) bean.getObject();
             // Products accumulate across events. addProductToBill merges them into the bill and
             // skips pairs the bill already holds.
-            productList.addAll(beans);
+            productList.addAll((List<DeliverProductData.DataBean>) bean.getObject());
         }
     }
 
