@@ -73,8 +73,8 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
         tv_location.setText(TextUtils.isEmpty(city)?"":city);
         // The adapter shows this view when the list has no items. It is inflated with no parent,
         // so its layout params are set here by hand.
-        View itemView=getLayoutInflater().inflate(R.layout.layout_cart_empty,null);
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(
+        View emptyView=getLayoutInflater().inflate(R.layout.layout_cart_empty,null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         findPullRefreshHeader.setPtrHandler(this);
@@ -86,7 +86,7 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
         findPullRefreshHeader.setHeaderView(materialHeader);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         shopListAdapter=new ShopListAdapter(R.layout.layout_select_shop);
-        shopListAdapter.setEmptyView(itemView);
+        shopListAdapter.setEmptyView(emptyView);
         shopListAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(shopListAdapter);
         // Load-more is on from the start, and onNext switches it off once a page comes back short.
