@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
@@ -124,7 +126,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         operateType = eventBean.getOperateType();
         // Event 31 carries the products picked in SelectProductActivity. They are appended, not
         // replacing the list, and only become rows when refreshData() calls addProductToBill().
-        if (eventBean.getId() == 31) {
+        if (eventBean.getId() == Constant.EVENTID_SELECT_PRODUCT) {
             productList.addAll((List<DeliverProductData.DataBean>) eventBean.getObject());
         }
     }
@@ -135,18 +137,18 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
      */
     private void init() {
         String title = "";
-        if ("12".equals(operateType)) {
+        if (Constant.OPERATE_OUT.equals(operateType)) {
             billType = "12";
             inOrOut = "2";
             tv_scan_idcode.setText("确认出库");
             title = "产品出库";
-        } else if ("16".equals(operateType)) {
+        } else if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
             tv_scan_idcode.setText("确认入库");
             billType = "16";
             inOrOut = "1";
             iv_other.setVisibility(View.INVISIBLE);
             title = "退货入库";
-        } else if ("14".equals(operateType)) {
+        } else if (Constant.OPERATE_RETURN_OUT.equals(operateType)) {
             tv_scan_idcode.setText("确认出库");
             billType = "14";
             inOrOut = "2";
@@ -204,7 +206,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 } else {
                     // The warehouse list is for the organisation the user picked. For type 16 that
                     // is the sending side, otherwise the receiving side.
-                    if ("16".equals(operateType)) {
+                    if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
                         eventBusBean.setObject(fromOrgId);
                     } else {
                         eventBusBean.setObject(toOrgId);
@@ -215,7 +217,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 }
                 break;
             case R.id.tv_record://扫码记录
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billId);
                 eventBusBean.setMsg(operateType);
                 EventBus.getDefault().postSticky(eventBusBean);
@@ -277,11 +279,9 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 // The tapped row is kept in a field because saveIdeCode() needs it after the
                 // dialog returns.
                 billDetailBean = (BillDetailBean) adapter.getItem(position);
-                double above = billDetailBean.getPlanQuantity();
-                double below = billDetailBean.getScanQuantity();
                 // The dialog starts at the quantity still to be covered. For example, plan 10 and
                 // scanned 4 gives 6.
-                showConfirmDialog(above - below);
+                showConfirmDialog(billDetailBean.getPlanQuantity() - billDetailBean.getScanQuantity());
                 break;
         }
         return false;
@@ -292,7 +292,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         dialog.show();
         dialog.setTitleText("输入确认数量");
         dialog.setHintText("请输入确认数量");
-        dialog.setInputType(2);
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
         dialog.setInventory(true);
     }
 
@@ -315,7 +315,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         IdCodeBean idCodeBean = new IdCodeBean();
         // Type 16 is inbound ("1"). Every other type is outbound ("2"), matching inOrOut in
         // init().
-        if ("16".equals(operateType)) {
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
             idCodeBean.setInOrOut("1");
         } else {
             idCodeBean.setInOrOut("2");
@@ -386,7 +386,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         // Request 1 is the organisation choice. For type 16 it sets the sending side, and for the
         // other types the receiving side.
         if (requestCode == 1 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromOrgName = data.getStringExtra("dealer");
                 fromOrgId = data.getStringExtra("dealerId");
                 fromOrgCode = data.getStringExtra("dealerCode");
@@ -428,7 +428,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 }
             }
         } else if (requestCode == 2 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromWarehouseName = data.getStringExtra("dealer");
                 fromWarehouseId = data.getStringExtra("dealerId");
                 fromWarehouseCode = data.getStringExtra("dealerCode");
@@ -472,7 +472,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 // The running total is cast back to int after every row, so fractions are dropped
                 // row by row. For example, rows of 1.5 and 1.5 give (int)1.5 = 1, then (int)2.5 =
                 // 2, shown as 2 rather than 3.
-                count = (int) ((double) count + (billDetailBean.getScanQuantity() + billDetailBean.getConfirmQuantity()));
+                count = (int) (count + (billDetailBean.getScanQuantity() + billDetailBean.getConfirmQuantity()));
             }
             tv_scan_count.setText(count + "");
             billAdapter.setNewData(billDetailBeans);
@@ -526,14 +526,14 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, BillDetailBean item, int bergin) {
+        protected void convert(BaseViewHolder helper, BillDetailBean item, int position) {
             helper.setText(R.id.tv_pro_name, item.getProductName());
             helper.setText(R.id.tv_pro_code, item.getProductCode());
             helper.setText(R.id.tv_pro_batch, item.getPlanBatch());
             helper.setText(R.id.tv_scan_num, item.getScanQuantity() + "");
             helper.setText(R.id.tv_confirm_num, item.getConfirmQuantity() + "");
             helper.setText(R.id.tv_uint_name, item.getProductUnitName());
-            if ("16".equals(operateType)) {
+            if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
                 helper.setVisible(R.id.view_batch, true);
             }
             helper.addOnClickListener(R.id.layout_confirm);
@@ -574,24 +574,24 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
             }
 
             @Override
-            public void onNext(WarehouseData warehouseDataData) {
-                if (warehouseDataData.isSuccess()) {
+            public void onNext(WarehouseData warehouseData) {
+                if (warehouseData.isSuccess()) {
                     // For type 16 (return inbound) the user's own site receives the goods, so it
                     // fills the "to" side. For the other types it is the sender.
-                    if (operateType.equals("16")) {
-                        toOrgId = warehouseDataData.getData().get(0).getCompanyId();
-                        toOrgCode = warehouseDataData.getData().get(0).getCompanyCode();
-                        toOrgName = warehouseDataData.getData().get(0).getCompanyName();
-                        toWarehouseId = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        toWarehouseCode = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        toWarehouseName = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                    if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
+                        toOrgId = warehouseData.getData().get(0).getCompanyId();
+                        toOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        toOrgName = warehouseData.getData().get(0).getCompanyName();
+                        toWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        toWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        toWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     } else {
-                        fromOrgId = warehouseDataData.getData().get(0).getCompanyId();
-                        fromOrgCode = warehouseDataData.getData().get(0).getCompanyCode();
-                        fromOrgName = warehouseDataData.getData().get(0).getCompanyName();
-                        fromWarehouseId = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        fromWarehouseCode = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        fromWarehouseName = warehouseDataData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                        fromOrgId = warehouseData.getData().get(0).getCompanyId();
+                        fromOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        fromOrgName = warehouseData.getData().get(0).getCompanyName();
+                        fromWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        fromWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        fromWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     }
                     // Only runs when the request succeeds. After a failure no bill is loaded until
                     // the organisation row is tapped.
@@ -639,12 +639,12 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
                                 // The backup copy is only made when an external storage path is
                                 // returned.
-                                FileHelper.copyFile(mFilePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName));
+                                FileHelper.copyFile(mFilePath, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
                             }
 
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception ex) {
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();
@@ -669,10 +669,10 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
             // its own dialog in onStart().
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 3:
+                case Constant.MAKE_FILE_FAILURE:
                     MyDialog.showToast(mContext, (String) msg.obj);
                     break;
-                case 2://开始上传
+                case Constant.MAKE_FILE_SUCCESS://开始上传
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
             }

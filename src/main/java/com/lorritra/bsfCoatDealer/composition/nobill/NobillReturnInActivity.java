@@ -27,6 +27,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.dialog.ProductBatchDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
@@ -124,12 +125,11 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         public boolean handleMessage(Message msg) {
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2: {
-                    final MultipartBody.Part[] parts = UploadFileInfo.getMultipartBodyParts((File) msg.obj);
-                    uplaodFile(parts);
+                case Constant.MAKE_FILE_SUCCESS: {
+                    uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                 }
                 break;
-                case 3: {
+                case Constant.MAKE_FILE_FAILURE: {
                     MyDialog.showToast(mContext, (String) msg.obj);
                 }
                 break;
@@ -172,7 +172,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         // operateType is assigned only here. init(), the choice of which side the user picks, and
         // all local queries depend on it.
         operateType = eventBean.getOperateType();
-        if (eventBean.getId()==31){
+        if (eventBean.getId()==Constant.EVENTID_SELECT_PRODUCT){
             // Products from an event with id 31 are queued and written to the bill on the next
             // refreshData.
             productList.addAll((List) eventBean.getObject());
@@ -182,17 +182,17 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
     private void init() {
         // operateType sets billType and inOrOut: "12" and "14" give "2", and "16" gives "1". Any
         // other value leaves both null and the title empty.
-        if ("12".equals(operateType)){
+        if (Constant.OPERATE_OUT.equals(operateType)){
             billType = "12";
             inOrOut = "2";
             tv_scan_idcode.setText("确认出库");
             tv_title.setText("产品出库");
-        }else if ("16".equals(operateType)){
+        }else if (Constant.OPERATE_RETURN_IN.equals(operateType)){
             tv_scan_idcode.setText("确认入库");
             billType = "16";
             inOrOut = "1";
             tv_title.setText("退货入库");
-        }else if ("14".equals(operateType)){
+        }else if (Constant.OPERATE_RETURN_OUT.equals(operateType)){
             tv_scan_idcode.setText("确认出库");
             billType = "14";
             inOrOut = "2";
@@ -264,7 +264,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             case R.id.layout_organ: //点击企业名称
                 // Requests the default organisation again while its side (to for 16, else from)
                 // is still empty.
-                if (TextUtils.isEmpty("16".equals(operateType) ? toOrgCode : fromOrgCode)){
+                if (TextUtils.isEmpty(Constant.OPERATE_RETURN_IN.equals(operateType) ? toOrgCode : fromOrgCode)){
                     getWarehouse("rule");
                 }
                 eventBusBean.setObject("");
@@ -279,7 +279,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                 // The warehouse picker is given the id of the organisation on the side the user
                 // picks, and the event is posted sticky so SelectOrganActivity can read it after
                 // it starts.
-                if ("16".equals(operateType)){
+                if (Constant.OPERATE_RETURN_IN.equals(operateType)){
                     eventBusBean.setObject(fromOrgId);
                 }else{
                     eventBusBean.setObject(toOrgId);
@@ -298,7 +298,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                     showShortToast("请选择退货仓库");
                     return;
                 }
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billId);
                 eventBusBean.setMsg(operateType);
                 EventBus.getDefault().postSticky(eventBusBean);
@@ -395,31 +395,31 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
 
     BillDetailBean billDetailBean;
     @Override
-    public void onDialogClick(View view, String title) {
-        saveIdeCode(title);
+    public void onDialogClick(View view, String value) {
+        saveIdeCode(value);
         refreshData(null, null);
     }
 
-    private void saveIdeCode(String title) {
+    private void saveIdeCode(String value) {
         // The earlier confirm count for this product, batch, bill and user is removed first, so a
         // new count replaces the old one instead of adding to it. Entering 0 only clears it.
         DataUtils.deleteConfirmCount(mDataManager, operateType, billId, billDetailBean.getProductCode(), billDetailBean.getPlanBatch(), mDataManager.getUsername());
-        if (Integer.valueOf(title) == 0){
+        if (Integer.valueOf(value) == 0){
             return;
         }
         // The entered count is stored as one code record with the fixed barcode text and the same
         // value in all three quantity fields. BillType is operateType, which is what upload()
         // filters on, so this record goes up with the scanned codes. inOrOut is "1" only for "16".
         IdCodeBean idCodeBean = new IdCodeBean();
-        if ("16".equals(operateType)){
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)){
             idCodeBean.setInOrOut("1");
         }else{
             idCodeBean.setInOrOut("2");
         }
         idCodeBean.setIsInput("1");
-        idCodeBean.setMeasureQuantity(title);
-        idCodeBean.setSmallQuantity(title);
-        idCodeBean.setQuantity(title);
+        idCodeBean.setMeasureQuantity(value);
+        idCodeBean.setSmallQuantity(value);
+        idCodeBean.setQuantity(value);
         idCodeBean.setBarcode("无二维码管理");
         idCodeBean.setBatch(billDetailBean.getPlanBatch());
         idCodeBean.setBillCode(billId);
@@ -480,7 +480,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         // otherwise it is the receiving side. When the result has no warehouse, that side's
         // warehouse and billId are cleared so a bill from the previous warehouse is not reused.
         if (requestCode == 1 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromOrgName = data.getStringExtra("dealer");
                 fromOrgId = data.getStringExtra("dealerId");
                 fromOrgCode = data.getStringExtra("dealerCode");
@@ -525,7 +525,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         } else if (requestCode == 2 && RESULT_OK == resultCode) {
             // Request 2 is the warehouse pick; the picker returns the warehouse in its "dealer"
             // extras.
-            if (operateType.equals("16")) {
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 fromWarehouseName = data.getStringExtra("dealer");
                 fromWarehouseId = data.getStringExtra("dealerId");
                 fromWarehouseCode = data.getStringExtra("dealerCode");
@@ -573,11 +573,11 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         addInputBillDetail();
         // The total counts scanned and confirmed quantities together; rows with (3 scanned, 0
         // confirmed) and (0, 5) show 8.
-        int s = 0;
-        for (BillDetailBean list : billDetailBeans) {
-            s += list.getScanQuantity() + list.getConfirmQuantity();
+        int count = 0;
+        for (BillDetailBean billDetailBean : billDetailBeans) {
+            count += billDetailBean.getScanQuantity() + billDetailBean.getConfirmQuantity();
         }
-        tv_scan_count.setText(s + "");
+        tv_scan_count.setText(count + "");
         // billDetailBeans is a new list after each refresh, so the adapter is given the new
         // reference here; positionBatchDialog indexes into this same list.
         billAdapter.setNewData(billDetailBeans);
@@ -626,29 +626,29 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
         productList.clear();
     }
 
-    private void getWarehouse(String orgTye) {
+    private void getWarehouse(String type) {
         ErrorDisposableObserver<WarehouseData> disposableObserver = new ErrorDisposableObserver<WarehouseData>() {
 
 
             @Override
-            public void onNext(WarehouseData productResultData) {
-                if (productResultData.isSuccess()) {
+            public void onNext(WarehouseData warehouseData) {
+                if (warehouseData.isSuccess()) {
                     // Only index 0 of the company list and of its warehouse list is used; if
                     // isSuccess() is false, nothing is changed.
-                    if (operateType.equals("16")) {
-                        toOrgId = productResultData.getData().get(0).getCompanyId();
-                        toOrgCode = productResultData.getData().get(0).getCompanyCode();
-                        toOrgName = productResultData.getData().get(0).getCompanyName();
-                        toWarehouseId = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        toWarehouseCode = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        toWarehouseName = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                    if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
+                        toOrgId = warehouseData.getData().get(0).getCompanyId();
+                        toOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        toOrgName = warehouseData.getData().get(0).getCompanyName();
+                        toWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        toWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        toWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     } else {
-                        fromOrgId = productResultData.getData().get(0).getCompanyId();
-                        fromOrgCode = productResultData.getData().get(0).getCompanyCode();
-                        fromOrgName = productResultData.getData().get(0).getCompanyName();
-                        fromWarehouseId = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
-                        fromWarehouseCode = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
-                        fromWarehouseName = productResultData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
+                        fromOrgId = warehouseData.getData().get(0).getCompanyId();
+                        fromOrgCode = warehouseData.getData().get(0).getCompanyCode();
+                        fromOrgName = warehouseData.getData().get(0).getCompanyName();
+                        fromWarehouseId = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseId();
+                        fromWarehouseCode = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseCode();
+                        fromWarehouseName = warehouseData.getData().get(0).getWarehouseList().get(0).getWarehouseName();
                     }
                 }
             }
@@ -662,7 +662,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
             public void onComplete() {
             }
         };
-        addDisposable(MainDataManager.getInstance(mDataManager).warehouseDownLoad(disposableObserver , orgTye, "3"));
+        addDisposable(MainDataManager.getInstance(mDataManager).warehouseDownLoad(disposableObserver , type, "3"));
     }
 
     /*--点击上传按钮*/
@@ -708,16 +708,13 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                             FileHelper.writeFile(mContext, mFileName, content);
                             String path = String.format("%s/%s", getFilesDir(), mFileName);
                             File file = new File(path);
-                            String externalStorageType = CommonHelper.getExternalStoragePath();
-                            if (!externalStorageType.equalsIgnoreCase("")) {
-                                String currentFilePath = path;
+                            if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
                                 //备份到指定目录下，每次都覆盖掉之前备份的文件
-                                String newBackupPath = String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName);
-                                FileHelper.copyFile(currentFilePath, newBackupPath);
+                                FileHelper.copyFile(path, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
                             }
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();

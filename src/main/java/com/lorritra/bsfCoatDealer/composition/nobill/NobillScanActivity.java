@@ -27,6 +27,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.DataUtils;
 import com.lorritra.bsfCoatDealer.common.UploadFileInfo;
 import com.lorritra.bsfCoatDealer.composition.bill.ScanRecordActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.dialog.ConfirmCountDialog;
 import com.lorritra.bsfCoatDealer.entities.BaseBean;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
@@ -126,11 +127,10 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // Every event overwrites operateType, not only id 31.
         operateType = bean.getOperateType();
         //产品列表
-        if (bean.getId() == 31) {
-            List<DeliverProductData.DataBean> beans = (List<DeliverProductData.DataBean>) bean.getObject();
+        if (bean.getId() == Constant.EVENTID_SELECT_PRODUCT) {
             // Products accumulate across events. addProductToBill merges them into the bill and
             // skips pairs the bill already holds.
-            productList.addAll(beans);
+            productList.addAll((List<DeliverProductData.DataBean>) bean.getObject());
         }
     }
 
@@ -138,18 +138,18 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // Everything here branches on operateType, so it must be set before init runs. For any
         // other value the title is blanked and billType and inOrOut stay null; both are sent with
         // the upload.
-        if ("12".equals(operateType)) {//产品出库
+        if (Constant.OPERATE_OUT.equals(operateType)) {//产品出库
             billType = "12";
             inOrOut = "2";
             tv_scan_idcode.setText("确认出库");
             tv_title.setText("产品出库");
-        } else if ("16".equals(operateType)) {//退货入库
+        } else if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库
             tv_scan_idcode.setText("确认入库");
             billType = "16";
             inOrOut = "1";
             iv_other.setVisibility(View.INVISIBLE);
             tv_title.setText("退货入库");
-        } else if ("14".equals(operateType)) {//退货出库
+        } else if (Constant.OPERATE_RETURN_OUT.equals(operateType)) {//退货出库
             tv_scan_idcode.setText("确认出库");
             billType = "14";
             inOrOut = "2";
@@ -189,7 +189,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                     showShortToast("请选择收货机构");
                     break;
                 }
-                if ("16".equals(operateType)) {//退货入库
+                if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库
                     // The warehouse picker is told whose warehouses to list: the sender for
                     // return-in (16), the receiver otherwise. It is posted sticky so the picker
                     // still receives it after it starts.
@@ -240,7 +240,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 }
                 // Event id 32 carries the operation type as its message. It is posted sticky so
                 // the record screen receives it after starting.
-                eventBusBean.setId(32);
+                eventBusBean.setId(Constant.EVENTID_SCAN_RECORD);
                 eventBusBean.setBillId(billId);
                 eventBusBean.setMsg(operateType);
                 EventBus.getDefault().postSticky(eventBusBean);
@@ -309,8 +309,8 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     //确认
-    private void showConfirmDialog(double remark) {
-        ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog(this, this, remark);
+    private void showConfirmDialog(double confirmCount) {
+        ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog(this, this, confirmCount);
         confirmCountDialog.show();
         confirmCountDialog.setTitleText("输入确认数量");
         confirmCountDialog.setHintText("请输入确认数量");
@@ -333,10 +333,10 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // The earlier confirmations for this product and batch were just deleted, so the entered
         // value replaces them instead of adding to them. Entering 0 returns here and only clears
         // them. msg must parse as an int; the dialog input is limited to digits.
-        int p = Integer.valueOf(msg);
-        if (p == 0) return;
+        int count = Integer.valueOf(msg);
+        if (count == 0) return;
         IdCodeBean idCodeBean = new IdCodeBean();
-        if ("16".equals(operateType)) {//退货入库 所有涉及到的都判断一下
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)) {//退货入库 所有涉及到的都判断一下
             idCodeBean.setInOrOut("1");//入库
         } else {
             idCodeBean.setInOrOut("2");//出库
@@ -401,7 +401,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         if (requestCode == 1 && RESULT_OK == resultCode) {
             // For return-in (16) the user picks the sending side. In other types the own side
             // sends, so the pick is the receiver.
-            if (operateType.equals("16")) {//发货机构
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {//发货机构
                 //没有选择仓库时 仓库要去掉
                 fromOrgName = data.getStringExtra("dealer");
                 fromOrgId = data.getStringExtra("dealerId");
@@ -445,7 +445,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 }
             }
         } else if (requestCode == 2 && RESULT_OK == resultCode) {
-            if (operateType.equals("16")) {//退货入库 选择的是发货机构的仓库
+            if (operateType.equals(Constant.OPERATE_RETURN_IN)) {//退货入库 选择的是发货机构的仓库
                 // The warehouse picker answers under the same extra keys as the organization
                 // picker: "dealer", "dealerId", "dealerCode".
                 fromWarehouseName = data.getStringExtra("dealer");
@@ -484,7 +484,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         // Nothing is loaded until the counterpart is chosen: the sending side for return-in (16),
         // the receiving side otherwise. This keeps the call from onResume idle before any
         // selection.
-        if (operateType.equals("16")) {
+        if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
             if (TextUtils.isEmpty(fromOrgCode) || TextUtils.isEmpty(fromWarehouseCode))
                 return;
         } else {
@@ -578,7 +578,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
             helper.setText(R.id.tv_confirm_num, item.getConfirmQuantity() + "");
             helper.setText(R.id.tv_uint_name, item.getProductUnitName());
             // Only return-in shows the batch view; nothing here hides it for other types.
-            if ("16".equals(operateType)) {
+            if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
                 helper.setVisible(R.id.view_batch, true);
             }
             helper.addOnClickListener(R.id.layout_confirm);
@@ -595,7 +595,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 // row repeats the request while fromOrgCode is empty.
                 if (data.isSuccess()) {
                     // Only the first company and its first warehouse are used.
-                    if (operateType.equals("16")) {//退货入库 收货方为自己的机构和仓库
+                    if (operateType.equals(Constant.OPERATE_RETURN_IN)) {//退货入库 收货方为自己的机构和仓库
                         toOrgId = data.getData().get(0).getCompanyId();
                         toOrgCode = data.getData().get(0).getCompanyCode();
                         toOrgName = data.getData().get(0).getCompanyName();
@@ -666,11 +666,11 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                             File file = new File(sfileName);
                             //文件保存至本地存储卡
                             if (!CommonHelper.getExternalStoragePath().equalsIgnoreCase("")) {
-                                FileHelper.copyFile(sfileName, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), "basifu", "UploadBackup", mFileName));
+                                FileHelper.copyFile(sfileName, String.format("%s/%s/%s/%s", CommonHelper.getExternalStoragePath(), Constant.ROOTFOLDER, Constant.UPLOADBACKUPFOLDER, mFileName));
                             }
-                            mHandler.sendMessage(Message.obtain(mHandler, 2, file));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_SUCCESS, file));
                         } catch (Exception e) {
-                            mHandler.sendMessage(Message.obtain(mHandler, 3, getStringById(R.string.toast_makefileerror)));
+                            mHandler.sendMessage(Message.obtain(mHandler, Constant.MAKE_FILE_FAILURE, getStringById(R.string.toast_makefileerror)));
                         }
                     }
                 }).start();
@@ -698,10 +698,10 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
         public boolean handleMessage(Message msg) {
             MyDialog.dismissProgressDialog();
             switch (msg.what) {
-                case 2:
+                case Constant.MAKE_FILE_SUCCESS:
                     uplaodFile(UploadFileInfo.getMultipartBodyParts((File) msg.obj));
                     break;
-                case 3:
+                case Constant.MAKE_FILE_FAILURE:
                     MyDialog.showToast(mContext, (String) msg.obj);
                     break;
             }

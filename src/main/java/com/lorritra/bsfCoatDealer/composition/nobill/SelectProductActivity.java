@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.DeliverProductData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
@@ -79,7 +80,7 @@ public class SelectProductActivity extends BaseActivity implements BaseQuickAdap
         // Operate type "16" switches the query to type "2", which also hides the batch row in
         // every list item.
         operateType = getIntent().getStringExtra("type");
-        if ("16".equals(operateType)) {
+        if (Constant.OPERATE_RETURN_IN.equals(operateType)) {
             type = "2";
         }
 
@@ -141,7 +142,7 @@ public class SelectProductActivity extends BaseActivity implements BaseQuickAdap
 
         // The shared eventBusBean carries the selected list under id 31.
         eventBusBean.setObject(dataBeanList);
-        eventBusBean.setId(31);
+        eventBusBean.setId(Constant.EVENTID_SELECT_PRODUCT);
         postEventBus(eventBusBean);
 
         finish();

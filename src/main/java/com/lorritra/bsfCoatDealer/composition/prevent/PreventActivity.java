@@ -22,6 +22,7 @@ import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.LocationInfoListener;
 import com.lorritra.bsfCoatDealer.common.LocationOption;
 import com.lorritra.bsfCoatDealer.composition.WebviewActivity;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.ShopListData;
 import com.lorritra.common.base.BaseActivity;
 import com.lorritra.common.model.Entity.EventBean;
@@ -88,9 +89,9 @@ public class PreventActivity extends BaseActivity {
             case R.id.tv_query_history:
                 // The event is posted before the next screen starts, so it has already been sent
                 // when that screen opens.
-                EventBean eventBean1=new EventBean(20,"18");
-                eventBean1.setScanType("1");
-                postEventBus(eventBean1);
+                EventBean historyEvent=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_HISTORY);
+                historyEvent.setScanType("1");
+                postEventBus(historyEvent);
                 startActivity(new Intent(this,WebviewActivity.class));
                 break;
             case R.id.tv_prevent:
@@ -100,7 +101,7 @@ public class PreventActivity extends BaseActivity {
                     showShortToast("请定位当前地址");
                     return;
                 }
-                EventBean eventBean=new EventBean(20,"11");
+                EventBean eventBean=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT);
                 eventBean.setScanType("1");
                 postEventBus(eventBean);
                 startActivity(new Intent(this,NewCaptureActivity.class));
@@ -127,9 +128,9 @@ public class PreventActivity extends BaseActivity {
         // Only request code 1 with RESULT_OK is handled. A cancelled selection leaves shopId and
         // the shop label unchanged.
         if (RESULT_OK==resultCode&& requestCode==1){
-            ShopListData.DataBean shopListData= (ShopListData.DataBean) data.getSerializableExtra("shop");
-            shopId=shopListData.getId();
-            tv_shop.setText(shopListData.getCompanyName());
+            ShopListData.DataBean shop= (ShopListData.DataBean) data.getSerializableExtra("shop");
+            shopId=shop.getId();
+            tv_shop.setText(shop.getCompanyName());
         }
     }
 

@@ -73,8 +73,8 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
         tv_location.setText(TextUtils.isEmpty(city)?"":city);
         // The adapter shows this view when the list has no items. It is inflated with no parent,
         // so its layout params are set here by hand.
-        View itemView=getLayoutInflater().inflate(R.layout.layout_cart_empty,null);
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(
+        View emptyView=getLayoutInflater().inflate(R.layout.layout_cart_empty,null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         findPullRefreshHeader.setPtrHandler(this);
@@ -86,7 +86,7 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
         findPullRefreshHeader.setHeaderView(materialHeader);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         shopListAdapter=new ShopListAdapter(R.layout.layout_select_shop);
-        shopListAdapter.setEmptyView(itemView);
+        shopListAdapter.setEmptyView(emptyView);
         shopListAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(shopListAdapter);
         // Load-more is on from the start, and onNext switches it off once a page comes back short.
@@ -135,7 +135,7 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
 
 
         // city is sent as the provinceId argument.
-        shopList(city,(page),limit);
+        shopList(city,page,limit);
     }
 
     /**
@@ -149,22 +149,22 @@ public class ShopListActivity extends BaseActivity implements BaseQuickAdapter.O
             }
 
             @Override
-            public void onNext(ShopListData o) {
+            public void onNext(ShopListData shopListData) {
                 // A response with null data leaves the list unchanged and only stops the pull
                 // header or the load-more footer that started the request.
-                if (o.getData()!=null){
+                if (shopListData.getData()!=null){
                     if (isLoadMore){
-                        shopListAdapter.addData(o.getData());
+                        shopListAdapter.addData(shopListData.getData());
                         // loadMoreComplete ends the adapter's loading footer. In the other branch,
                         // refreshComplete ends the pull header.
                         shopListAdapter.loadMoreComplete();
                     }else {
                         findPullRefreshHeader.refreshComplete();
-                        shopListAdapter.setNewData(o.getData());
+                        shopListAdapter.setNewData(shopListData.getData());
                     }
                     // A page shorter than limit means there is no more data. With limit 10, a page
                     // of 7 items turns load-more off, and a page of exactly 10 keeps it on.
-                    if (limit>o.getData().size()){
+                    if (limit>shopListData.getData().size()){
                         shopListAdapter.setEnableLoadMore(false);
                     }else {
                         shopListAdapter.setEnableLoadMore(true);
