@@ -450,7 +450,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
     private void handleNoRepeatDecode(String code, Bitmap barcode) {
         // The event ids 33, 28 and 29 are checked before operateType and take precedence. Each
         // rewrites the id to 21 before posting the code back, then closes.
-        if (33 == eventBusBean.getId()) {
+        if (Constant.EVENTID_SCAN_DELETE == eventBusBean.getId()) {
             eventBusBean.setMsg(code);
             eventBusBean.setId(Constant.EVENTID_SCAN_BACK);
             EventBus.getDefault().post(eventBusBean);
@@ -510,7 +510,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
                 showShortToast("条码已扫描");
                 return;
             }
-            // The last argument "2" for 12 and 14, and "1" for 16, match the InOrOut value
+            // The inOrOut argument "2" for 12 and 14, and "1" for 16, matches the InOrOut value
             // saveIdeCode stores for those types. Any other operateType sends nothing.
             if (operateType.equals("51")) {
                 presenter.getValidataIsBarCode(billID, code);

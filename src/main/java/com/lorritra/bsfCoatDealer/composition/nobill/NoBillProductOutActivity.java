@@ -185,7 +185,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
                 // order of getOrganInfo(), with event id 25 and the current billId.
                 eventBusBean.setObject(getOrganInfo());
                 eventBusBean.setScanType("0");
-                eventBusBean.setId(25);
+                eventBusBean.setId(Constant.EVENTID_OUT_BILL_SCAN_DETAIL);
                 eventBusBean.setBillId(billId);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(NoBillProductOutActivity.this, NewCaptureActivity.class));

@@ -250,7 +250,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                 // billId before it starts.
                 eventBusBean.setObject(getOrganInfo());
                 eventBusBean.setScanType("0");
-                eventBusBean.setId(25);
+                eventBusBean.setId(Constant.EVENTID_OUT_BILL_SCAN_DETAIL);
                 eventBusBean.setBillId(billId);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));

@@ -224,7 +224,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 // "0" and the current bill.
                 eventBusBean.setObject(getOrganInfo());
                 eventBusBean.setScanType("0");
-                eventBusBean.setId(25);
+                eventBusBean.setId(Constant.EVENTID_OUT_BILL_SCAN_DETAIL);
                 eventBusBean.setBillId(billId);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));

@@ -89,7 +89,7 @@ public class PreventActivity extends BaseActivity {
             case R.id.tv_query_history:
                 // The event is posted before the next screen starts, so it has already been sent
                 // when that screen opens.
-                EventBean historyEvent=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_HISTORY);
+                EventBean historyEvent=new EventBean(Constant.EVENTID_MENU,Constant.OPERATE_TRANSREGIONAL_CHECK_HISTORY);
                 historyEvent.setScanType("1");
                 postEventBus(historyEvent);
                 startActivity(new Intent(this,WebviewActivity.class));
@@ -101,7 +101,7 @@ public class PreventActivity extends BaseActivity {
                     showShortToast("请定位当前地址");
                     return;
                 }
-                EventBean eventBean=new EventBean(20,Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT);
+                EventBean eventBean=new EventBean(Constant.EVENTID_MENU,Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT);
                 eventBean.setScanType("1");
                 postEventBus(eventBean);
                 startActivity(new Intent(this,NewCaptureActivity.class));
