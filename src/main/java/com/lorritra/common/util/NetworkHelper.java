@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 public class NetworkHelper {
     private static final int NETWORK_NONE = 0;
     private static final int NETWORK_CONNECTING = 1;
-    private static final int NETWORK_CONNECTED = 2;
+    public static final int NETWORK_CONNECTED = 2;
 
     /**
      * 2 when a network is connected (any kind), 1 when one is being connected, 0 when there is

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         tokenError = getIntent().getStringExtra("tokenError");
         getPermissons(new RxPermissions(this));
-        if (NetworkHelper.isNetworkAvailable(this) == 2) {
+        if (NetworkHelper.isNetworkAvailable(this) == NetworkHelper.NETWORK_CONNECTED) {
             //检测APP版本
             APKUpdate.checkAPKVersion(this, CommonHelper.getAppPackageName(this), false);
         }

@@ -162,7 +162,7 @@ public class MainActivity
                     public void accept(Permission permission) throws Exception {
                         if (permission.granted) {
                             // `permission.name` is granted !
-                            if (NetworkHelper.isNetworkAvailable(MainActivity.this) == 2) {
+                            if (NetworkHelper.isNetworkAvailable(MainActivity.this) == NetworkHelper.NETWORK_CONNECTED) {
                                 //检测APP版本
                                 APKUpdate.checkAPKVersion(MainActivity.this, CommonHelper.getAppPackageName(MainActivity.this), false);
                             }
