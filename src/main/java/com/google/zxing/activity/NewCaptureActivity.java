@@ -467,24 +467,24 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
             postEventBus(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, InventoryBillDetailActivity.class));
             finish();
-        } else if ("7".equals(operateType)) {
+        } else if (Constant.OPERATE_CHECK.equals(operateType)) {
             // These branches keep the scanner open and queue a preview restart before opening the
             // web page.
             rescan();
-            eventBusBean.setOperateType("7");
+            eventBusBean.setOperateType(Constant.OPERATE_CHECK);
             eventBusBean.setMsg(code);
             postEventBus(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, WebviewActivity.class));
-        } else if ("12".equals(operateType)) {
+        } else if (Constant.OPERATE_TRACE_CHECK_RESULT.equals(operateType)) {
             rescan();
-            eventBusBean.setOperateType("12");
+            eventBusBean.setOperateType(Constant.OPERATE_TRACE_CHECK_RESULT);
             eventBusBean.setMsg(code);
             postEventBus(eventBusBean);
             startActivity(new Intent(NewCaptureActivity.this, WebviewActivity.class));
-        } else if ("11".equals(operateType)) {
+        } else if (Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT.equals(operateType)) {
             rescan();
             if (CodeRuleUtils.isvalid(code)) {
-                eventBusBean.setOperateType("11");
+                eventBusBean.setOperateType(Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT);
                 eventBusBean.setMsg(code);
                 postEventBus(eventBusBean);
                 startActivity(new Intent(NewCaptureActivity.this, WebviewActivity.class));
@@ -512,15 +512,15 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
             }
             // The inOrOut argument "2" for 12 and 14, and "1" for 16, matches the InOrOut value
             // saveIdeCode stores for those types. Any other operateType sends nothing.
-            if (operateType.equals("51")) {
+            if (operateType.equals(Constant.OPERATE_IN)) {
                 presenter.getValidataIsBarCode(billID, code);
-            } else if (operateType.equals("4")) {
+            } else if (operateType.equals(Constant.OPERATE_INVENTORY)) {
                 presenter.getInventoryValidataBarCode(billID, code);
-            } else if (operateType.equals("12")) {
+            } else if (operateType.equals(Constant.OPERATE_OUT)) {
                 presenter.getValidataNoBillBarCode(fromWHID, "12", code, "2", billID);
-            } else if (operateType.equals("14")) {
+            } else if (operateType.equals(Constant.OPERATE_RETURN_OUT)) {
                 presenter.getValidataNoBillBarCode(fromWHID, "14", code, "2", billID);
-            } else if (operateType.equals("16")) {
+            } else if (operateType.equals(Constant.OPERATE_RETURN_IN)) {
                 presenter.getValidataNoBillBarCode(fromWHID, "16", code, "1", billID);
             }
         } else {
@@ -571,7 +571,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
 
         //判断产品
-        if ("4".equals(operateType) || "51".equals(operateType)) {
+        if (Constant.OPERATE_INVENTORY.equals(operateType) || Constant.OPERATE_IN.equals(operateType)) {
             if (!validetaProductCode(dataBean.getProductCode())) {
                 showShortToast("产品不匹配");
                 return;
@@ -579,7 +579,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         }
 
         //判断批次
-        if ("4".equals(operateType) || "51".equals(operateType)) {
+        if (Constant.OPERATE_INVENTORY.equals(operateType) || Constant.OPERATE_IN.equals(operateType)) {
             // validetaBatch also sets billDetailBean to the matching line, and validetaCount
             // relies on it for type 51.
             if (!validetaBatch(dataBean.getProductCode(), getBatch(dataBean))) {
@@ -596,7 +596,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
 
 
         //验证判断是否大于计划数量
-        if ("51".equals(operateType)) {
+        if (Constant.OPERATE_IN.equals(operateType)) {
             if (validetaCount(dataBean.getSmallQuantity())) {
                 showShortToast("扫描数量不能大于计划数量");
                 return;
@@ -683,9 +683,9 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         IdCodeBean bean = new IdCodeBean();
         // Types 51 and 16 are stored as "1", and types 12 and 14 as "2". Other types leave InOrOut
         // unset.
-        if ("51".equals(operateType) || "16".equals(operateType)) {
+        if (Constant.OPERATE_IN.equals(operateType) || Constant.OPERATE_RETURN_IN.equals(operateType)) {
             bean.setInOrOut("1");
-        } else if ("12".equals(operateType) || "14".equals(operateType)) {
+        } else if (Constant.OPERATE_OUT.equals(operateType) || Constant.OPERATE_RETURN_OUT.equals(operateType)) {
             bean.setInOrOut("2");
         }
         bean.setUnitName(dataBean.getSmallUnitName());
@@ -741,7 +741,7 @@ public class NewCaptureActivity extends BaseActivity implements SurfaceHolder.Ca
         // again.
         if (billDetailBean != null) {
             // Type 4 shows the line total; other types show the planned quantity.
-            if ("4".equals(operateType)) {
+            if (Constant.OPERATE_INVENTORY.equals(operateType)) {
                 tv_plan_count.setText(billDetailBean.getTotalNum() + "");
             } else {
                 tv_plan_count.setText(billDetailBean.getPlanQuantity() + "");

@@ -43,7 +43,7 @@ public class WebviewInterface {
 
     @JavascriptInterface
     public void fleeingQuery(String param) {
-        EventBean event = new EventBean(Constant.EVENTID_MENU, "11");
+        EventBean event = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_TRANSREGIONAL_CHECK_RESULT);
         event.setScanType("1");
         activity.postEventBus(event);
         activity.startActivity(new Intent(activity, NewCaptureActivity.class));
@@ -51,7 +51,7 @@ public class WebviewInterface {
 
     @JavascriptInterface
     public void traceabilityQuery(String param) {
-        EventBean event = new EventBean(Constant.EVENTID_MENU, "12");
+        EventBean event = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_TRACE_CHECK_RESULT);
         event.setScanType("1");
         activity.postEventBus(event);
         activity.startActivity(new Intent(activity, NewCaptureActivity.class));

@@ -80,7 +80,7 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     @Override
     protected void getEventBean(EventBean eventBusBean) {
         // Type "10" replaces the my-apps list with the posted collection, with edit marks cleared.
-        if ("10".equals(eventBusBean.getOperateType())) {
+        if (Constant.OPERATE_MORE.equals(eventBusBean.getOperateType())) {
             myMenuBeans.clear();
             myMenuBeans.addAll((Collection<MenuBean>) eventBusBean.getObject());
             // The last posted entry is dropped. An empty collection makes remove(-1) throw
@@ -167,11 +167,11 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             title.setName("库存");
             title.setTitle(true);
             menuBeans.add(title);
-            menuBeans.add(new MenuBean(R.drawable.icon_menu_in, "产品入库", "51", 1));
-            menuBeans.add(new MenuBean(R.drawable.icon_menu_out, "产品出库", "12", 1));
-            menuBeans.add(new MenuBean(R.drawable.icon_menu_return_in, "退货入库", "16", 1));
-            menuBeans.add(new MenuBean(R.drawable.icon_menu_return_out, "退货出库", "14", 1));
-            menuBeans.add(new MenuBean(R.drawable.icon_menu_inventory, "库存盘点", "4", 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_menu_in, "产品入库", Constant.OPERATE_IN, 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_menu_out, "产品出库", Constant.OPERATE_OUT, 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_menu_return_in, "退货入库", Constant.OPERATE_RETURN_IN, 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_menu_return_out, "退货出库", Constant.OPERATE_RETURN_OUT, 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_menu_inventory, "库存盘点", Constant.OPERATE_INVENTORY, 1));
             menuBeans.add(new MenuBean(R.drawable.icon_menu_warehouse_stock, "库存查看", "6", 1));
             menuBeans.add(new MenuBean(R.drawable.icon_menu_warehouse_stock, "日志查看", "13", 1));
             MenuBean bill = new MenuBean();
@@ -187,9 +187,9 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             save.setName("验证");
             save.setTitle(true);
             menuBeans.add(save);
-            menuBeans.add(new MenuBean(R.drawable.icon_menu_check, "防伪查询", "7", 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_menu_check, "防伪查询", Constant.OPERATE_CHECK, 1));
             menuBeans.add(new MenuBean(R.drawable.icon_fang_cuan_huo, "防窜货", "8", 1));
-            menuBeans.add(new MenuBean(R.drawable.icon_su_yuan, "溯源", "9", 1));
+            menuBeans.add(new MenuBean(R.drawable.icon_su_yuan, "溯源", Constant.OPERATE_TRACE_CHECK, 1));
 
         }
         // Mark menus already in "my apps" as selected
@@ -294,31 +294,31 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         }
         // Default event is type 20 with "7". The "7" case adds scan type "1", and later cases
         // reuse it with their own operate type.
-        EventBean eventBean = new EventBean(Constant.EVENTID_MENU, "7");
+        EventBean eventBean = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_CHECK);
         switch (menu.getOperateType()) {
-            case "51":
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "51"));
+            case Constant.OPERATE_IN:
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_IN));
                 startActivity(new Intent(this, BillHistoryActivity.class));
                 break;
-            case "12":
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "12"));
+            case Constant.OPERATE_OUT:
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_OUT));
                 startActivity(new Intent(this, NoBillProductOutActivity.class));
                 break;
-            case "16":
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "16"));
+            case Constant.OPERATE_RETURN_IN:
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_RETURN_IN));
                 startActivity(new Intent(this, NobillReturnInActivity.class));
                 break;
-            case "14":
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "14"));
+            case Constant.OPERATE_RETURN_OUT:
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_RETURN_OUT));
                 startActivity(new Intent(this, NobillScanActivity.class));
                 break;
-            case "7":
+            case Constant.OPERATE_CHECK:
                 eventBean.setScanType("1");
                 postEventBus(eventBean);
                 startActivity(new Intent(this, NewCaptureActivity.class));
                 break;
-            case "4":
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "4"));
+            case Constant.OPERATE_INVENTORY:
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_INVENTORY));
                 startActivity(new Intent(this, InventoryHistoryActivity.class));
                 break;
             case "6":
@@ -331,15 +331,15 @@ public class MoreActivity extends BaseActivity implements BaseQuickAdapter.OnIte
                 // No event is posted for this entry.
                 startActivity(new Intent(this, PreventActivity.class));
                 break;
-            case "9": {
-                EventBean soYuan = new EventBean(Constant.EVENTID_MENU, "9");
+            case Constant.OPERATE_TRACE_CHECK: {
+                EventBean soYuan = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_TRACE_CHECK);
                 soYuan.setScanType("1");
                 postEventBus(soYuan);
                 startActivity(new Intent(this, WebviewActivity.class));
                 break;
             }
-            case "10":
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "10"));
+            case Constant.OPERATE_MORE:
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_MORE));
                 startActivity(new Intent(this, MoreActivity.class));
                 break;
             case "101":

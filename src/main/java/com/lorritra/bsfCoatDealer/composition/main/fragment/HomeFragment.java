@@ -147,17 +147,17 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 // Each name maps to a fixed icon, label and operation code. The code, not the
                 // label, selects the screen in onItemClick.
                 if ("产品入库".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_menu_in, "产品入库", "51", 0, "0"));
+                    menuBeans.add(new MenuBean(R.drawable.icon_menu_in, "产品入库", Constant.OPERATE_IN, 0, "0"));
                 } else if ("产品出库".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_menu_out, "产品出库", "12", 0, "0"));
+                    menuBeans.add(new MenuBean(R.drawable.icon_menu_out, "产品出库", Constant.OPERATE_OUT, 0, "0"));
                 } else if ("防伪查询".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_menu_check, "防伪查询", "7", 0, "0"));
+                    menuBeans.add(new MenuBean(R.drawable.icon_menu_check, "防伪查询", Constant.OPERATE_CHECK, 0, "0"));
                 } else if ("退货入库".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_menu_return_in, "退货入库", "16", 0, "0"));
+                    menuBeans.add(new MenuBean(R.drawable.icon_menu_return_in, "退货入库", Constant.OPERATE_RETURN_IN, 0, "0"));
                 } else if ("退货出库".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_menu_return_out, "退货出库", "14", 0, "0"));
+                    menuBeans.add(new MenuBean(R.drawable.icon_menu_return_out, "退货出库", Constant.OPERATE_RETURN_OUT, 0, "0"));
                 } else if ("溯源".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_su_yuan, "溯源", "9", 0, "0"));
+                    menuBeans.add(new MenuBean(R.drawable.icon_su_yuan, "溯源", Constant.OPERATE_TRACE_CHECK, 0, "0"));
                 } else if ("防窜货".equals(menuName)) {
                     menuBeans.add(new MenuBean(R.drawable.icon_fang_cuan_huo, "防窜货", "8", 0, "0"));
                 } else if ("创建订单".equals(menuName)) {
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 } else if ("报表".equals(menuName)) {
                     menuBeans.add(new MenuBean(R.drawable.icon_menu_query, "报表", "105", 0));
                 } else if ("库存盘点".equals(menuName)) {
-                    menuBeans.add(new MenuBean(R.drawable.icon_menu_inventory, "库存盘点", "4", 0));
+                    menuBeans.add(new MenuBean(R.drawable.icon_menu_inventory, "库存盘点", Constant.OPERATE_INVENTORY, 0));
                 } else if ("库存查看".equals(menuName)) {
                     menuBeans.add(new MenuBean(R.drawable.icon_menu_warehouse_stock, "库存查看", "6", 0));
                 } else if ("日志查看".equals(menuName)) {
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             }
         }
         // Always appended last, so the grid is never empty and this entry always ends it.
-        menuBeans.add(new MenuBean(R.drawable.icon_menu_more, "更多应用", "10", 0, "0"));
+        menuBeans.add(new MenuBean(R.drawable.icon_menu_more, "更多应用", Constant.OPERATE_MORE, 0, "0"));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         MenuBean bean = (MenuBean) adapter.getItem(position);
         // Shared event whose operation type starts as "7". Every case that posts it either
         // overwrites the type first or, for "7", keeps it.
-        EventBean eventBean = new EventBean(Constant.EVENTID_MENU, "7");
+        EventBean eventBean = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_CHECK);
         switch (bean.getOperateType()) {
             case "101":
                 eventBean.setOperateType("101");
@@ -235,24 +235,24 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 EventBus.getDefault().postSticky(eventBean);
                 startActivity(new Intent(getActivity(), WebviewActivity.class));
                 break;
-            case "51"://产品入库
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "51"));
+            case Constant.OPERATE_IN://产品入库
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_IN));
                 startActivity(new Intent(getActivity(), BillHistoryActivity.class));
                 break;
-            case "12"://产品出库
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "12"));
+            case Constant.OPERATE_OUT://产品出库
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_OUT));
                 startActivity(new Intent(getActivity(), NoBillProductOutActivity.class));
                 break;
-            case "14"://退货出库
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "14"));
+            case Constant.OPERATE_RETURN_OUT://退货出库
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_RETURN_OUT));
                 startActivity(new Intent(getActivity(), NobillScanActivity.class));
                 break;
-            case "16"://退货入库
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "16"));
+            case Constant.OPERATE_RETURN_IN://退货入库
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_RETURN_IN));
                 startActivity(new Intent(getActivity(), NobillReturnInActivity.class));
                 break;
-            case "4"://库存盘点
-                postEventBus(new EventBean(Constant.EVENTID_MENU, "4"));
+            case Constant.OPERATE_INVENTORY://库存盘点
+                postEventBus(new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_INVENTORY));
                 startActivity(new Intent(getActivity(), InventoryHistoryActivity.class));
                 break;
             case "8"://防窜货
@@ -264,20 +264,20 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 postEventBus(eventBean);
                 startActivity(new Intent(getActivity(), LogsActivity.class));
                 break;
-            case "7"://防伪查询
+            case Constant.OPERATE_CHECK://防伪查询
                 eventBean.setScanType("1");
                 postEventBus(eventBean);
                 startActivity(new Intent(getActivity(), NewCaptureActivity.class));
                 break;
-            case "9"://溯源
+            case Constant.OPERATE_TRACE_CHECK://溯源
                 // A separate event carries code "9" with scan type "1".
-                EventBean traceEvent = new EventBean(Constant.EVENTID_MENU, "9");
+                EventBean traceEvent = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_TRACE_CHECK);
                 traceEvent.setScanType("1");
                 postEventBus(traceEvent);
                 startActivity(new Intent(getActivity(), WebviewActivity.class));
                 break;
-            case "10": //更多菜单
-                EventBean moreEvent = new EventBean(Constant.EVENTID_MENU, "10");
+            case Constant.OPERATE_MORE: //更多菜单
+                EventBean moreEvent = new EventBean(Constant.EVENTID_MENU, Constant.OPERATE_MORE);
                 // Hands the current menu list to MoreActivity through the event.
                 moreEvent.setObject(menuBeans);
                 postEventBus(moreEvent);
@@ -301,9 +301,9 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             // keep their counts.
             for (MenuBean menuBean : menuBeans) {
 
-                if ("51".equals(menuBean.getOperateType())) {
+                if (Constant.OPERATE_IN.equals(menuBean.getOperateType())) {
                     menuBean.setNoHandlerCount(dataBean.getTtCount());
-                } else if ("4".equals(menuBean.getOperateType())) {
+                } else if (Constant.OPERATE_INVENTORY.equals(menuBean.getOperateType())) {
                     menuBean.setNoHandlerCount(dataBean.getCheckCount());
                 }
             }

@@ -61,19 +61,19 @@ public abstract class MenuTabFragment extends BaseFragment implements BaseQuickA
         String operateType = ((MenuBean) adapter.getItem(position)).getOperateType();
         postEventBus(new EventBean(Constant.EVENTID_MENU, operateType));
         switch (operateType) {
-            case "51"://产品入库
+            case Constant.OPERATE_IN://产品入库
                 startActivity(new Intent(getActivity(), BillHistoryActivity.class));
                 break;
-            case "12"://产品出库
+            case Constant.OPERATE_OUT://产品出库
                 startActivity(new Intent(getActivity(), NoBillProductOutActivity.class));
                 break;
-            case "16"://退货入库
+            case Constant.OPERATE_RETURN_IN://退货入库
                 startActivity(new Intent(getActivity(), NobillReturnInActivity.class));
                 break;
-            case "14"://退货出库
+            case Constant.OPERATE_RETURN_OUT://退货出库
                 startActivity(new Intent(getActivity(), NobillScanActivity.class));
                 break;
-            case "4"://库存盘点
+            case Constant.OPERATE_INVENTORY://库存盘点
                 startActivity(new Intent(getActivity(), InventoryHistoryActivity.class));
                 break;
             case "13"://日志查看
