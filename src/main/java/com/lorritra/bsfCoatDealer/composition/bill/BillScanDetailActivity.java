@@ -409,7 +409,7 @@ public static String latitude = "";
                 ErrorDisposableObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        if (baseBean.getCode() == 200) {
+                        if (baseBean.getCode() == Constant.STATE_RIGHT) {
                             showShortToast("上传成功");
 
                             //删除该文件

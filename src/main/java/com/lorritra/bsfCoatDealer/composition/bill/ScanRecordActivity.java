@@ -267,7 +267,7 @@ public class ScanRecordActivity extends BaseActivity implements BaseQuickAdapter
             public void onNext(BaseBean baseBean) {
                 // Local rows are removed only after the server answers 200; any other code leaves
                 // them in place and shows the server message.
-                if(baseBean.getCode() == 200) {
+                if(baseBean.getCode() == Constant.STATE_RIGHT) {
                     showShortToast("删除成功");
                     mDataManager.getDaoSession().getIdCodeBeanDao().deleteInTx(idCodeBeanList_delete);
                     mDataManager.getDaoSession().clear();
@@ -316,7 +316,7 @@ public class ScanRecordActivity extends BaseActivity implements BaseQuickAdapter
         addDisposable(MainDataManager.getInstance(mDataManager).deleteNoBillBarCode(new ErrorDisposableObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
-                if(baseBean.getCode() == 200) {
+                if(baseBean.getCode() == Constant.STATE_RIGHT) {
                     showShortToast("删除成功");
                     mDataManager.getDaoSession().getIdCodeBeanDao().deleteInTx(idCodeBeanList_delete);
                     mDataManager.getDaoSession().clear();

@@ -347,7 +347,7 @@ public class InventoryBillScanDetailActivity extends BaseActivity implements Bas
             public void onNext(BaseBean responseBody) {
                 // Only code 200 removes the file and the uploaded rows. Any other code leaves both
                 // in place, so the upload can be tried again.
-                if (responseBody.getCode() == 200) {
+                if (responseBody.getCode() == Constant.STATE_RIGHT) {
                     showShortToast("上传成功");
                     FileHelper.delFile(mContext, mFileName);
                     mDataManager.getDaoSession().getIdCodeBeanDao().deleteInTx(uploadIdCodeBeans);

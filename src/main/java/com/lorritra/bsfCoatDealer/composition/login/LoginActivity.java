@@ -21,6 +21,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lorritra.bsfCoatDealer.MainDataManager;
 import com.lorritra.bsfCoatDealer.R;
 import com.lorritra.bsfCoatDealer.common.update.APKUpdate;
+import com.lorritra.bsfCoatDealer.data.Constant;
 import com.lorritra.bsfCoatDealer.entities.LoginData;
 import com.lorritra.bsfCoatDealer.rxjava.ErrorDisposableObserver;
 import com.lorritra.common.base.BaseActivity;
@@ -131,7 +132,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void dealLogin(LoginData data, String userName, String password) {
-        if (data.getCode() == 200) {
+        if (data.getCode() == Constant.STATE_RIGHT) {
             String token = data.getData().getToken();
             mDataManager.saveSPData("token", token);
             mDataManager.setUsername(userName);

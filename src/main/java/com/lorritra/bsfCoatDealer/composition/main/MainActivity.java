@@ -320,7 +320,7 @@ public class MainActivity
                 .noHandleBillNumber(new ErrorDisposableObserver<NoHandlerCountData>() {
                     @Override
                     public void onNext(NoHandlerCountData data) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == Constant.STATE_RIGHT) {
                             EventBean eventBean = new EventBean(Constant.EVENTID_MAIN_NOHANDLER_COUNT);
                             eventBean.setObject(data.getData());
                             postEventBus(eventBean);

@@ -693,7 +693,7 @@ public class NoBillProductOutActivity extends BaseActivity implements BaseQuickA
             public void onNext(BaseBean uploadFileResultData) {
                 // Only code 200 counts as success. The local file and the uploaded records are
                 // deleted only in that case, so a failed upload can be retried.
-                if (uploadFileResultData.getCode() == 200) {
+                if (uploadFileResultData.getCode() == Constant.STATE_RIGHT) {
                     showShortToast("上传成功");
                     FileHelper.delFile(mContext, mFileName);  //删除本地文件
                     mDataManager.getDaoSession().getIdCodeBeanDao().deleteInTx(uploadIdCodeBeans);

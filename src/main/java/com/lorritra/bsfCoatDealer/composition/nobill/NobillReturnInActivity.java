@@ -742,7 +742,7 @@ public class NobillReturnInActivity extends BaseActivity implements BaseQuickAda
                 // Only code 200 counts as success. It then removes the local file, the uploaded
                 // codes and this user's input rows for billId, and returns RESULT_OK. Any other
                 // code shows the server message and keeps all local data for another try.
-                if (value.getCode() == 200) {
+                if (value.getCode() == Constant.STATE_RIGHT) {
                     showShortToast("上传成功");
                     FileHelper.delFile(mContext, mFileName);
                     mDataManager.getDaoSession().getIdCodeBeanDao().deleteInTx(uploadIdCodeBeans);

@@ -716,7 +716,7 @@ public class NobillScanActivity extends BaseActivity implements BaseQuickAdapter
                 // Only code 200 removes the local file and the uploaded records and closes the
                 // screen with RESULT_OK. On any other code both stay, so the upload can be
                 // repeated.
-                if (data.getCode() == 200) {
+                if (data.getCode() == Constant.STATE_RIGHT) {
                     showShortToast("上传成功");
                     FileHelper.delFile(mContext, mFileName);
                     mDataManager.getDaoSession().getIdCodeBeanDao().deleteInTx(uploadIdCodeBeans);
