@@ -49,11 +49,11 @@ public class InputIdCodeDialog extends Dialog implements View.OnClickListener {
         p.width = (int) (d.getWidth() * 0.85); // 宽度设置为屏幕的0.85
         dialogWindow.setAttributes(p);
 
-        etCode = (EditText) findViewById(R.id.etCode);
+        etCode = findViewById(R.id.etCode);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_closed);
-        TextView tvSurere = (TextView) findViewById(R.id.tv_sure);
+        tvTitle = findViewById(R.id.tvTitle);
+        ImageView ivClose = findViewById(R.id.iv_closed);
+        TextView tvSurere = findViewById(R.id.tv_sure);
         ivClose.setOnClickListener(this);
         tvSurere.setOnClickListener(this);
     }

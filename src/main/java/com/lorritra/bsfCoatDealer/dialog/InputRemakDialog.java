@@ -62,10 +62,10 @@ public class InputRemakDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initWidget() {
-        etCode = (EditText) findViewById(R.id.etCode);
-        spinner = (Spinner) findViewById(R.id.spinner);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_closed);
-        TextView tvSurere = (TextView) findViewById(R.id.tv_sure);
+        etCode = findViewById(R.id.etCode);
+        spinner = findViewById(R.id.spinner);
+        ImageView ivClose = findViewById(R.id.iv_closed);
+        TextView tvSurere = findViewById(R.id.tv_sure);
         ivClose.setOnClickListener(this);
         tvSurere.setOnClickListener(this);
 

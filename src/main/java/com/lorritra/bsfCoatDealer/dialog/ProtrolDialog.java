@@ -39,8 +39,8 @@ public class ProtrolDialog extends Dialog implements View.OnClickListener {
         p.width = (int) (d.getWidth() * 0.85); // 宽度设置为屏幕的0.85
         dialogWindow.setAttributes(p);
 
-        TextView tvCancle = (TextView) findViewById(R.id.tv_cancle);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        TextView tvCancle = findViewById(R.id.tv_cancle);
+        TextView tvConfirm = findViewById(R.id.tv_confirm);
         tvCancle.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
     }
