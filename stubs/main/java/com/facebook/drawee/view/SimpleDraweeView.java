@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fresco's SimpleDraweeView (library com.facebook.fresco; the served one cannot start
- * under Robolectric, see BUILD.md): a plain ImageView. setImageURI(String) shows a local image
+ * under Robolectric): a plain ImageView. setImageURI(String) shows a local image
  * (android.resource://, content:// or file:// URI) through ImageView.setImageURI.
  */
 package com.facebook.drawee.view;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fresco's Fresco class (library com.facebook.fresco). The served Fresco cannot
- * start under Robolectric (its native loader needs a native library folder); see BUILD.md.
+ * start under Robolectric (its native loader needs a native library folder).
  * SimpleDraweeView here draws with ImageView's own decoding, so there is no pipeline to set up.
  */
 package com.facebook.drawee.backends.pipeline;
